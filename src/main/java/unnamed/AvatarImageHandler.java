@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.ThumbnailUtils;
+import android.os.Build;
+import android.view.View;
+
+/**
+ * Puts a downloaded background image on the author meta area.
+ */
+final class AvatarImageHandler extends ImageLoaderCallback
+{
+	private AuthorDetailFragment f;
+	
+	AvatarImageHandler(AuthorDetailFragment f)
+	{
+		super();
+		this.f = f;
+	}
+
+	@SuppressWarnings("deprecation")
+	@Override
+	@SuppressLint("NewApi")
+	public final void onImageLoaded(View v, Bitmap bitmap) {
+		// A null bitmap leaves the current background as it was.
+		if (bitmap != null) {
+			try {
+				// setBackground needs API 16, so the deprecated setBackgroundDrawable covers
+				// JELLY_BEAN and below.
+				if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
+					this.f.metaWrapper.setBackgroundDrawable(new BitmapDrawable(
+						this.f.getResources(), ThumbnailUtils
+								.extractThumbnail(bitmap, 300, 300)));
+				} else {
+					this.f.metaWrapper.setBackground(new BitmapDrawable(
+						this.f.getResources(), ThumbnailUtils
+								.extractThumbnail(bitmap, 300, 300)));
+				}
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+		}
+	}
+}

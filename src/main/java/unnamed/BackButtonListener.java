@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+// click listener for back button
+final class BackButtonListener implements View.OnClickListener {
+    /**
+     * Holds the fragment whose back navigation this button triggers.
+     */
+    private ComicListFragment2 fragment;
+
+    BackButtonListener(ComicListFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.navigateBack();
+    }
+}

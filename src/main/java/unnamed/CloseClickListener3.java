@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.pelrilio.R;
+import com.pelrilio.activity.StoryActivity;
+
+/**
+ * Close button of the connection failure layout. It hides the layout and then reloads the story
+ * info.
+ */
+public final class CloseClickListener3 implements View.OnClickListener{
+
+	final StoryActivity activity;
+	
+	public CloseClickListener3(StoryActivity a){
+		activity = a;
+	}
+	
+	@Override
+	public void onClick(View arg0) {
+		try {
+			Animation slideOut = AnimationUtils.loadAnimation(activity, R.anim.slide_out_bottom);
+			StoryActivity.getConnectionFailureLayout(activity).setAnimation(slideOut);
+			// The listener is attached before startAnimation. It hides the layout at the start and
+			// requests story info at the end.
+			slideOut.setAnimationListener(new CloseAnimationListener3(this));
+			
+			StoryActivity.getConnectionFailureLayout(activity).startAnimation(slideOut);
+		} catch (Exception e) {
+			// Fallback when the animation fails: hide the layout if it exists and request
+			// immediately.
+			if (StoryActivity.getConnectionFailureLayout(activity) != null) {
+				StoryActivity.getConnectionFailureLayout(activity).setVisibility(View.GONE);
+			}
+			activity.requestStoryInfo();
+		}
+	}
+	
+}

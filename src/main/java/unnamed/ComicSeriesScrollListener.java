@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+import com.pelrilio.R;
+
+final class ComicSeriesScrollListener extends AbsScrollListener
+{
+
+    private ComicSeriesListFragment fragment;
+
+    ComicSeriesScrollListener(ComicSeriesListFragment fragment, aew imageLoader, boolean pauseOnFling, boolean pauseOnScroll)
+    {
+        super(imageLoader, false, true);
+        this.fragment = fragment;
+    }
+
+    /**
+     * When scrolling stops, loads the next page if the end of the list is reached and stores the first visible
+     * position, which is restored on orientation change.
+     */
+    public final void onScrollStateChanged(AbsListView amountVisible, int scrollState)
+    {
+        super.onScrollStateChanged(amountVisible, scrollState);
+        if (scrollState == 0)
+        {
+            // Fallback page size used if the resource can't be read. comic_limit must not be zero,
+            // or the modulo below throws.
+            int j = 10;
+            try
+            {
+                j = fragment.getResources().getInteger(R.integer.comic_limit);
+            }
+            catch (Exception ex)
+            {
+            }
+            // Loads more only when the grid holds whole pages and its last item is visible, for
+            // example 40 items with a limit of 20. It also requires that no failure panel is up.
+            if (fragment.gridView.getCount() % j == 0 && fragment.gridView.getLastVisiblePosition() >= fragment.gridView.getCount() - 1 && !fragment.failurePanelShown)
+                fragment.loadPage(fragment.currentPage + 1);
+            // onConfigurationChanged scrolls back to this position after a rotation.
+            fragment.firstVisibleItem = fragment.gridView.getFirstVisiblePosition();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * "No" does nothing here, because dialog buttons dismiss the dialog on their own.
+ */
+final class DismissDialogListener implements DialogInterface.OnClickListener {
+    DismissDialogListener(GridItemLongClickListener owner) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.pelrilio.fragment.NavigationDrawerFragment;
+
+// Syncs the state of the drawer toggle
+public final class FragmentRefreshRunnable implements Runnable {
+    private NavigationDrawerFragment fragment;
+
+    public FragmentRefreshRunnable(NavigationDrawerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // Requires the fragment's drawer toggle to exist by the time this runs.
+        NavigationDrawerFragment.getDrawerToggle(this.fragment).syncState();
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+/**
+ * Hides the failure panel as soon as the slide-out starts. The end event does nothing, so closing
+ * requests no page.
+ */
+final class HidePanelAnimationListener2 implements Animation.AnimationListener
+{
+
+    private HideOnClickListener clickListener;
+
+    HidePanelAnimationListener2(HideOnClickListener hideOnClickListener)
+    {
+        this.clickListener = hideOnClickListener;
+    }
+
+    /**
+     * Event is fired when the animation completes.
+     */
+    public final void onAnimationEnd(Animation animation)
+    {
+    }
+
+    public final void onAnimationRepeat(Animation animation)
+    {
+    }
+
+    /**
+     * Event is fired when animation starts.
+     */
+    public final void onAnimationStart(Animation animation)
+    {
+        clickListener.fragment.connectionFailurePanel.setVisibility(8);
+    }
+}

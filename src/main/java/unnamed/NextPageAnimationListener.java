@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+/**
+ * Hides the failure panel as the slide-out starts. When the animation ends, it requests the page
+ * after currentPage, so loading waits for the panel to leave.
+ */
+final class NextPageAnimationListener implements Animation.AnimationListener
+{
+
+    private ListRetryClickListener holder;
+
+    NextPageAnimationListener(ListRetryClickListener listRetryClickListener)
+    {
+        this.holder = listRetryClickListener;
+    }
+
+    /**
+     * Event is fired when the animation completes.
+     */
+    public final void onAnimationEnd(Animation animation)
+    {
+        holder.fragment.loadPage(holder.fragment.currentPage + 1);
+    }
+
+    public final void onAnimationRepeat(Animation animation)
+    {
+    }
+
+    /**
+     * Event is fired when animation starts.
+     */
+    public final void onAnimationStart(Animation animation)
+    {
+        holder.fragment.connectionFailurePanel.setVisibility(8);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+import com.pelrilio.R;
+
+final class PageScrollListener extends AbsScrollListener
+{
+
+    private AuthorListFragment fragment;
+
+    PageScrollListener(AuthorListFragment fragment, aew imageLoader, boolean pauseOnFling, boolean pauseOnScroll)
+    {
+        super(imageLoader, false, true);
+        this.fragment = fragment;
+    }
+
+    /**
+     * When scrolling stops, loads the next page if the end of the list is reached and stores the first visible
+     * position.
+     */
+    public final void onScrollStateChanged(AbsListView amountVisible, int i)
+    {
+        super.onScrollStateChanged(amountVisible, i);
+        if (i == 0)
+        {
+            // Fallback page size used when the resource can't be read.
+            int j = 10;
+            try
+            {
+                j = fragment.getResources().getInteger(R.integer.comic_limit);
+            }
+            catch (Exception exception)
+            {
+            }
+            // Only a grid of whole pages, scrolled to its last item, loads more. For example, 20
+            // items with a limit of 10 loads more, 15 does not. comic_limit must not be zero.
+            if (fragment.gridView.getCount() % j == 0 && fragment.gridView.getLastVisiblePosition() >= fragment.gridView.getCount() - 1 && !fragment.isLoading)
+                fragment.loadPage(fragment.currentPage + 1);
+            fragment.firstVisiblePosition = fragment.gridView.getFirstVisiblePosition();
+        }
+    }
+
+}

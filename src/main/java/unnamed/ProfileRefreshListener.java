@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.pelrilio.activity.HomeActivity;
+import com.pelrilio.app.Ngomik;
+
+/**
+ * Reloads the current user from the store and copies name, email and cash into the profile header.
+ */
+public final class ProfileRefreshListener implements ProfileUpdateCallback {
+	
+	private HomeActivity activity;
+	
+	public ProfileRefreshListener(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void refreshProfile() {
+		try {
+			Ngomik.currentUser = Ngomik.userStore.loadUser();
+			// The header and each of its views may be absent, so each one is checked before use.
+			if (HomeActivity.getProfileHeader(activity) != null) {
+				if (HomeActivity.getProfileHeader(activity).nameView != null) {
+					HomeActivity.getProfileHeader(activity).nameView.setText(Ngomik.userStore.getUserName());
+				}
+				if (HomeActivity.getProfileHeader(activity).emailView != null) {
+					HomeActivity.getProfileHeader(activity).emailView.setText(Ngomik.userStore.getUserEmail());
+				}
+				if (HomeActivity.getProfileHeader(activity).cashView != null) {
+					// Any failure is swallowed, and views already updated keep their new text.
+					HomeActivity.getProfileHeader(activity).cashView.setText(Ngomik.userStore.getUserCash());
+				}
+			}
+		} catch (Exception e) {
+			
+		}
+	}
+}

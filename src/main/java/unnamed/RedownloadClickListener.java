@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class RedownloadClickListener implements DialogInterface.OnClickListener {
+    final StoryReadCallbackImpl owner;
+    private String fileName;
+
+    RedownloadClickListener(StoryReadCallbackImpl owner, String fileName) {
+        this.owner = owner;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Re-reads the file, and failures are reported through RedownloadCallbackImpl2.
+        StoryFileUtil.readOfflineStory(owner.fragment.getActivity(), fileName, new RedownloadCallbackImpl2(this));
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class RedownloadListener implements DialogInterface.OnClickListener {
+    final StoryReadCallbackImpl owner;
+    private String fileName;
+
+    RedownloadListener(StoryReadCallbackImpl owner, String fileName) {
+        this.owner = owner;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Re-reads the file, and failures are reported through RedownloadCallbackImpl.
+        StoryFileUtil.readOfflineStory(owner.fragment.getActivity(), fileName, new RedownloadCallbackImpl(this));
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.pelrilio.R;
+
+/**
+ * Retry button on the failure panel. It slides the panel out, and RetryAnimationListener5 requests
+ * the next page when the slide-out ends.
+ */
+final class RetryClickListener4 implements View.OnClickListener {
+
+    final ComicListFragment3 fragment;
+
+    RetryClickListener4(ComicListFragment3 fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try {
+            Animation anim = AnimationUtils.loadAnimation(fragment.context, R.anim.slide_out_bottom);
+            fragment.connectionFailurePanel.setAnimation(anim);
+            anim.setAnimationListener(new RetryAnimationListener5(RetryClickListener4.this));
+            fragment.connectionFailurePanel.startAnimation(anim);
+        } catch (Exception x) {
+            if (fragment.connectionFailurePanel != null) {
+                fragment.connectionFailurePanel.setVisibility(View.GONE);
+            }
+            // Without an animation, the panel is hidden and the retry runs at once.
+            fragment.loadPage(fragment.currentPage + 1);
+        }
+    }
+
+}

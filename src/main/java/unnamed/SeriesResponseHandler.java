@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.pelrilio.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles one page request for an AuthorListFragment. The page asked for becomes currentPage only
+ * when a non-empty result arrives.
+ */
+final class SeriesResponseHandler extends JsonResponseHandler
+{
+
+    final AuthorListFragment fragment;
+    private int page;
+    private boolean retryPending = false;
+
+    SeriesResponseHandler(AuthorListFragment fragment, int num)
+    {
+        super();
+        this.fragment = fragment;
+        page = num;
+    }
+
+    /**
+     * Handles failure of the service request and shows the connection failure panel.
+     */
+    public final void onFailure(int statusCode, Throwable error, JSONObject responseBody)
+    {
+        // This overload leaves finished as it is. The other two overloads set it to false.
+        super.onFailure(statusCode, error, responseBody);
+        fragment.showConnectionError();
+    }
+
+    public final void onFailure(String responseBody, Throwable error)
+    {
+        super.onFailure(responseBody, error);
+        fragment.finished = false;
+        fragment.showConnectionError();
+    }
+
+    public final void onFailure(Throwable error, JSONObject errorResponse)
+    {
+        super.onFailure(error, errorResponse);
+        fragment.finished = false;
+        fragment.showConnectionError();
+    }
+
+    /**
+     * Appends the returned data items when the status is successful, otherwise shows the empty view.
+     * A response that cannot be parsed marks the request for showing the connection failure panel.
+     */
+    public final void onSuccess(JSONObject jsonObject)
+    {
+        JSONArray jsonArray = null;
+        try
+        {
+            // A status other than 1 is treated as an empty result rather than an error, so it
+            // shows the empty view and no failure panel.
+            if (jsonObject.getInt("status") == 1)
+                jsonArray = jsonObject.getJSONArray("data");
+        }
+        catch (JSONException e)
+        {
+            // A missing status or data field defers the failure panel to onFinish.
+            retryPending = true;
+        }
+        // Empty or unusable data leaves currentPage unchanged, so the same page is asked for again
+        // next time.
+        if (jsonArray == null || jsonArray.length() <= 0)
+        {
+            if (fragment.emptyIcon != null)
+                fragment.emptyIcon.setImageResource(R.drawable.ic_empty);
+            if (fragment.emptyText != null)
+                fragment.emptyText.setText("Oops, it's empty here!");
+            return;
+        }
+        // currentPage advances before the items are merged and appended.
+        fragment.currentPage = page;
+        AuthorListFragment.mergeResults(fragment, jsonArray);
+        AuthorListFragment.appendResults(fragment, jsonArray);
+    }
+
+    /**
+     * Prepares data loading: resets the failure flag and the empty view, then shows the loader.
+     */
+    public final void onStart()
+    {
+        // finished is true while a request runs. onFinish and two of the failure overloads set it
+        // back to false.
+        fragment.finished = true;
+        retryPending = false;
+        AuthorListFragment.resetFailureState(fragment, false);
+        if (fragment.emptyIcon != null)
+            fragment.emptyIcon.setImageResource(R.drawable.ic_kimong_transparent);
+        if (fragment.emptyText != null)
+            fragment.emptyText.setText("");
+        try
+        {
+            Animation animation = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.slide_in_top);
+            fragment.loaderWrapper.setAnimation(animation);
+            animation.setAnimationListener(new ShowPanelAnimationListener(this));
+            fragment.loaderWrapper.startAnimation(animation);
+        }
+        catch (Exception e)
+        {
+            // Fallback when the animation can't run: the loader is shown directly.
+            if (fragment.loaderWrapper != null)
+                fragment.loaderWrapper.setVisibility(0);
+        }
+    }
+
+    /**
+     * Hides the loader view with an animation and shows the connection failure panel when the response
+     * could not be parsed.
+     */
+    public final void onFinish()
+    {
+        fragment.finished = false;
+        try
+        {
+            Animation animation = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.slide_out_bottom);
+            fragment.loaderWrapper.setAnimation(animation);
+            animation.setAnimationListener(new HidePanelEndAnimationListener(this));
+            fragment.loaderWrapper.startAnimation(animation);
+        }
+        catch (Exception e)
+        {
+            if (fragment.loaderWrapper != null)
+                fragment.loaderWrapper.setVisibility(8);
+        }
+        // A parse failure is reported here, once the request is over.
+        if (retryPending)
+            fragment.showConnectionError();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.pelrilio.activity.StoryActivity;
+
+/**
+ * Listener for a slide-in on the comment loader, tied to the activity held by a
+ * ComicListResponseHandler.
+ */
+final class ShowAnimationListener2 implements Animation.AnimationListener{
+	
+	private ComicListResponseHandler holder;
+
+	ShowAnimationListener2(ComicListResponseHandler h){
+		holder = h;
+	}
+	
+	@Override
+	public void onAnimationEnd(Animation arg0) {
+		
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation arg0) {
+		
+	}
+
+	@Override
+	public void onAnimationStart(Animation arg0) {
+		// The loader is shown only while the comment dialog is open.
+		if (StoryActivity.getCommentDialog(holder.activity).isShowing()) {
+			StoryActivity.getCommentLoaderWrapper(holder.activity).setVisibility(View.VISIBLE);
+		}
+	}
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Makes the loader visible as its slide-in starts, so it appears with the animation.
+ */
+final class ShowAnimationListener5 implements Animation.AnimationListener {
+
+    private PageResponseHandler handler;
+
+    ShowAnimationListener5(PageResponseHandler handler) {
+        super();
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        handler.fragment.loaderWrapper.setVisibility(View.VISIBLE);
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Immutable record of one tab: its title, the fragment class and the arguments used on
+ * instantiation.
+ */
+final class TabInfo {
+	final String tag;
+	final Class<?> clazz;
+	final Bundle args;
+
+	TabInfo(final String t, final Class<?> clss, final Bundle macf) {
+		tag = t;
+		clazz = clss;
+		args = macf;
+	}
+}

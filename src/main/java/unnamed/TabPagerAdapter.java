@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+
+import java.util.ArrayList;
+
+/**
+ * Tabs can only be added at the end or removed from the end. The adapter attaches itself to the
+ * pager on construction.
+ */
+public final class TabPagerAdapter extends ae {
+	private final Context context;
+	public final ArrayList<PagerTab> tabs = new ArrayList<PagerTab>();
+	private final ViewPager pager;
+
+	public TabPagerAdapter(FragmentActivity activity, ViewPager _pager) {
+		super(activity.d());
+		context = activity;
+		pager = _pager;
+		// The adapter is attached before any tab exists, so the pager shows no pages until addTab
+		// is called.
+		pager.setAdapter(this);
+	}
+
+	@Override
+	public final Fragment a(int position) {
+		PagerTab info = tabs.get(position);
+		// A new fragment is created on each call. Nothing is cached here.
+		return Fragment.instantiate(context, info.clazz.getName(), info.args);
+	}
+
+	public final void addTab(final String tag, final Class<?> clss, final Bundle args) {
+		PagerTab info = new PagerTab(tag, clss, args);
+		tabs.add(info);
+		
+		a.notifyChanged();
+	}
+
+	@Override
+	public final int b() {
+		return tabs.size();
+	}
+
+	@Override
+	public final CharSequence b(final int position) {
+		return (tabs.get(position)).tag;
+	}
+	
+	@Override
+	public final int c() {
+	    return -2;
+	}
+	
+	public final void removeLastTab() {
+		// With no tabs this index is -1, and remove throws.
+		int lastPosition = tabs.size() - 1;
+		tabs.remove(lastPosition);
+		
+		a.notifyChanged();
+	}
+	
+}

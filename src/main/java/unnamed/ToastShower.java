@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * Wraps a toast in a Runnable so it can be handed to code that expects one.
+ */
+final class ToastShower implements Runnable {
+	private DownloadTask session = null;
+	private String message = "";
+
+	@Override
+	public final void run() {
+		Toast.makeText(this.session.activity, this.message, 1).show();
+	}
+
+	ToastShower(DownloadTask session, String message) {
+		this.session = session;
+		this.message = message;
+	}
+}
