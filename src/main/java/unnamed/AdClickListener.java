@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.loopj.android.http.RequestParams;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdListener;
@@ -40,12 +41,12 @@ public final class AdClickListener extends AdListener {
     @Override
     public final void d() {
         super.d();
-        rd params = new rd();
+        RequestParams params = new RequestParams();
 
         // Ngomik.currentUser must be set, or building the report throws.
-        params.a("google_token", Ngomik.currentUser.getEmailHash());
-        params.a("item_id", adItemId.trim());
-        params.a("type", "clicked");
+        params.put("google_token", Ngomik.currentUser.getEmailHash());
+        params.put("item_id", adItemId.trim());
+        params.put("type", "clicked");
         RequestFactory.createPostRequest("https://api.comicreader.example/v1/users/adsviewed", params,
                 new AdClickResponseHandler(this));
     }

@@ -40,7 +40,7 @@ final class AdClickResponseHandler extends JsonResponseHandler {
 
             // The returned user is stored only when a store exists and the user is complete.
             if (Ngomik.userStore != null && !user.isIncomplete())
-                Ngomik.userStore.save(user);
+                Ngomik.userStore.saveUser(user);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.loopj.android.http.RequestParams;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +24,8 @@ import com.pelrilio.view.FontAwesomeButton;
  * Shows one author's header and series list. The author arrives either as a parcel or as an id,
  * and is fetched from the server in both cases.
  */
-public final class AuthorDetailFragment extends o {
-	private qm request;
+public final class AuthorDetailFragment extends DialogFragment {
+	private RequestHandle request;
 	private View rootView;
 	Context context;
 	ListView seriesList;
@@ -57,7 +59,7 @@ public final class AuthorDetailFragment extends o {
 	}
 
 	final void loadAuthor() {
-		rd params = new rd();
+		RequestParams params = new RequestParams();
 		// The id is put into the path as is, with no encoding.
 		final String url = "https://api.comics.example/v1/authors/{id}".replace("{id}", this.authorId);
 
@@ -69,8 +71,8 @@ public final class AuthorDetailFragment extends o {
 	}
 	
 	@Override
-	public Dialog a(Bundle savedInstanceState) {
-	    Dialog dialog = super.a(savedInstanceState);
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+	    Dialog dialog = super.onCreateDialog(savedInstanceState);
 		// requestFeature must run before the dialog's content is set, so it is called right after
 		// the dialog is created.
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -189,7 +191,7 @@ public final class AuthorDetailFragment extends o {
 	public void onStop() {
 		if (this.request != null) {
 			// This must run before context is nulled below, because the call receives the context.
-			this.request.a(this.context, true);
+			this.request.cancelRequests(this.context, true);
 		}
 
 		if (this.connectionFailurePanel != null) {

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.pelrilio.R;
 import com.pelrilio.model.Author;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Author list with a "#A-Z" section index and optional highlighting of search words in display
@@ -28,7 +30,7 @@ public final class AuthorListAdapter extends ArrayAdapter<Author> implements Sec
 	 */
 	private String alphabet = "#ABCDEFGHIJKLMNOPQRSTUVWXYZ";
 	private int layoutResId;
-	private DisplayOptions imageOptions;
+	private DisplayImageOptions imageOptions;
 
     public AuthorListAdapter(Context context, int textViewResourceId, String searchText, boolean showExtraInfo) {
         super(context, R.layout.list_author);
@@ -40,15 +42,15 @@ public final class AuthorListAdapter extends ArrayAdapter<Author> implements Sec
         }
         // skip the memory cache on devices with a small heap (under 64 MB)
         if (Runtime.getRuntime().maxMemory() < 67108864L) {
-        	DisplayOptionsBuilder builder = new DisplayOptionsBuilder();
-        	builder.cacheInMemory = false;
-        	builder.cacheOnDisk = true;
+        	DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        	builder.cacheInMemory(false);
+        	builder.cacheOnDisk(true);
         	imageOptions = builder.bitmapConfig(Bitmap.Config.RGB_565).build();
         }
         else {
-        	DisplayOptionsBuilder builder = new DisplayOptionsBuilder();
-        	builder.cacheInMemory = true;
-        	builder.cacheOnDisk = true;
+        	DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        	builder.cacheInMemory(true);
+        	builder.cacheOnDisk(true);
         	imageOptions = builder.bitmapConfig(Bitmap.Config.RGB_565).build();
         }
     }
@@ -133,7 +135,7 @@ public final class AuthorListAdapter extends ArrayAdapter<Author> implements Sec
         // A recycled row may still be loading a previous author's avatar. That load is cancelled
         // and the image cleared first, so the old picture cannot land here. A placeholder colour,
         // cycling every 4 rows, shows until the avatar arrives.
-        ImageLoadManager.getInstance().cancelDisplay(viewHolder.avatar);
+        ImageLoader.getInstance().cancelDisplayTask(viewHolder.avatar);
 	    viewHolder.avatar.setImageDrawable(null);
         switch (position % 4) {
 			case 1: viewHolder.avatar.setImageResource(R.drawable.shape_color_4); break;
@@ -141,7 +143,7 @@ public final class AuthorListAdapter extends ArrayAdapter<Author> implements Sec
 			case 3: viewHolder.avatar.setImageResource(R.drawable.shape_color_2); break;
 			case 0: default: viewHolder.avatar.setImageResource(R.drawable.shape_color_1); break;
 		}
-    	ImageLoadManager.getInstance().display(author.getAvatarUrl(), viewHolder.avatar, imageOptions);
+    	ImageLoader.getInstance().displayImage(author.getAvatarUrl(), viewHolder.avatar, imageOptions);
 	    
 	    return vi;
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.loopj.android.http.RequestParams;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -24,6 +25,7 @@ import com.pelrilio.view.FontAwesomeButton;
 
 import org.json.JSONArray;
 import org.json.JSONTokener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Paged grid of authors. Fetched results are also kept in resultData so they survive a saved state
@@ -42,7 +44,7 @@ public final class AuthorListFragment extends Fragment {
 	ImageView emptyIcon;
 	int currentPage = 0, firstVisiblePosition;
 	private int orientation;
-	private qm request;
+	private RequestHandle request;
 	
 	boolean isLoading = false, finished = false;
 	private boolean notifyFirst = false, notifyFirstHandled = false,
@@ -128,23 +130,23 @@ public final class AuthorListFragment extends Fragment {
 
 		// Once finished is set, no further pages are requested.
 		if (!this.finished) {
-			final rd params = new rd();
+			final RequestParams params = new RequestParams();
 
 			final String coverHeight = getString(R.string.comic_cover_height);
 
 			// Cover size and page size come from resources, so they can differ per device
 			// configuration.
-			params.a("cover_width", getString(R.string.comic_cover_width));
-			params.a("cover_height", coverHeight);
-			params.a("keyword", this.searchKeyword);
+			params.put("cover_width", getString(R.string.comic_cover_width));
+			params.put("cover_height", coverHeight);
+			params.put("keyword", this.searchKeyword);
 			// Pages counted from loadNextPage start at 1: currentPage 0 requests page 1.
-			params.a("page", String.valueOf(page));
-			params.a("limit",
+			params.put("page", String.valueOf(page));
+			params.put("limit",
 					String.valueOf(getResources().getInteger(
 							R.integer.comic_limit)));
 			// This requires Ngomik.currentUser to be non-null.
-			params.a("google_token",
-					Ngomik.currentUser.getGoogleToken());
+			params.put("google_token",
+					Ngomik.currentUser.getEmailHash());
 
 			// make a request to the url with the http parameters
 			final JsonResponseHandler jsonResponse = new SeriesResponseHandler(
@@ -274,7 +276,7 @@ public final class AuthorListFragment extends Fragment {
 
 		this.gridView.setAdapter(this.adapter);
 		final PageScrollListener scrollListener = new PageScrollListener(this,
-				aew.a(), false, true);
+				ImageLoader.getInstance(), false, true);
 		this.gridView.setOnScrollListener(scrollListener);
 		// set on click listener
 		this.gridView.setOnItemClickListener(new AuthorItemClickListener(this));
@@ -375,12 +377,12 @@ public final class AuthorListFragment extends Fragment {
 	@Override
 	public final void onStop() {
 		if (this.request != null) {
-			this.request.a(this.getActivity(), true);
+			this.request.cancelRequests(this.getActivity(), true);
 			// The reference is cleared so a later stop does not act on the same request again.
 			this.request = null;
 		}
 
-		aew.a().b();
+		ImageLoader.getInstance().stop();
 	
 		super.onStop();
 	}

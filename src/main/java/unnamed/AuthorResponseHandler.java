@@ -9,6 +9,7 @@ import com.pelrilio.model.Author;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Binds the fetched author to the header. Any error while binding is reported through the
@@ -42,7 +43,7 @@ final class AuthorResponseHandler extends JsonResponseHandler {
 					this.f.info.setText(this.f.author
 							.getInfo().trim().isEmpty() ? "-" : Html
 							.fromHtml(this.f.author.getInfo()));
-					aew.a().a(
+					ImageLoader.getInstance().displayImage(
 							this.f.author.getAvatarUrl(),
 							this.f.avatar, this.f.imageLoadListener);
 
@@ -60,7 +61,7 @@ final class AuthorResponseHandler extends JsonResponseHandler {
 								ex2.printStackTrace();
 							}
 						} else {
-							aew.a().a(
+							ImageLoader.getInstance().loadImage(
 									this.f.author.getBackground(),
 									new AvatarImageHandler(this.f));
 						}

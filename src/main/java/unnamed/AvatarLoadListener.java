@@ -13,6 +13,6 @@ public final class AvatarLoadListener implements BitmapCallback {
     @Override
     public final void onBitmapLoaded(View view, Bitmap bitmap) {
         // Requires Ngomik.currentUser to be non-null when the bitmap arrives.
-        Ngomik.currentUser.avatar = bitmap;
+        Ngomik.currentUser.picture = bitmap;
     }
 }

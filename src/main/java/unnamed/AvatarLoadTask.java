@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.pelrilio.activity.HomeActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Loads the avatar image into the profile header; the callback then uploads it.

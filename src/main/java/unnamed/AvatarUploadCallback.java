@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.loopj.android.http.RequestParams;
 import android.graphics.Bitmap;
 import android.view.View;
 

@@ -28,7 +28,7 @@ final class BitslicedRound implements BlockTransform
 	 * The block and key arguments are not read here.
 	 */
 	@Override
-	public final void transform(final byte[] block, final byte[] sbox)
+	public final void processBlock(final byte[] block, final byte[] sbox)
 	{
 		// Every operator here is &, |, ^ or ~ on integral wire fields, so each bit of a result
 		// depends only on the same bit of the operands and bit lanes never mix. The body has no

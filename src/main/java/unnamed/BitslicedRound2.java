@@ -30,7 +30,7 @@ final class BitslicedRound2 implements BlockTransform {
 	 * overlap: there is no locking here, and the temporaries live in the shared fields.
 	 */
 	@Override
-	public final void process(byte[] input, byte[] output) { 
+	public final void processBlock(byte[] input, byte[] output) { 
 		this.state.ap = this.state.ap & (~this.state.I);
 		this.state.ap = this.state.bJ ^ this.state.ap;
 		this.state.ap = this.state.bb | this.state.ap;

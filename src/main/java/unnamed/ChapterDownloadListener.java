@@ -17,14 +17,14 @@ public final class ChapterDownloadListener implements DownloadErrorListener {
 	public void onStorageUnavailable()
 	{
     	// Uses "N/A" as the title when the activity has no story yet.
-    	activity.showInfoDialog("Download Comic Chapter",
+    	activity.showAlert("Download Comic Chapter",
     			"Error when download comic chapter '"+(activity.getStory() != null ? activity.getStory().getTitle() : "N/A")+"' because your memory card not available and writable !");
 	}
 	
 	@Override
-	public void onFileCorrupted()
+	public void onEmptyContent()
 	{
-    	activity.showInfoDialog("Download Comic Chapter",
+    	activity.showAlert("Download Comic Chapter",
     			"Comic chapter corrupted ! Try again later.");
 	}
 	

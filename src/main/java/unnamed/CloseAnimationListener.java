@@ -23,6 +23,10 @@ final class CloseAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        owner.fragment.connectionFailureView.setVisibility(View.GONE);
+        if (owner.f != null) {
+            owner.f.connectionFailurePanel.setVisibility(View.GONE);
+        } else {
+            owner.fragment.connectionFailureView.setVisibility(View.GONE);
+        }
     }
 }

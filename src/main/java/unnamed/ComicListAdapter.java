@@ -17,6 +17,8 @@ import com.pelrilio.app.Ngomik;
 import com.pelrilio.model.Story;
 
 import java.util.regex.Pattern;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Serves three row layouts, chosen by resource id. Holder fields not present in the chosen layout
@@ -42,20 +44,20 @@ public final class ComicListAdapter extends ArrayAdapter<Story> {
 		if(query2 != null)
 			this.query = query2;
 		
-		aev displayOption;
+		DisplayImageOptions.Builder displayOption;
 
 		// 67108864 bytes is 64 MiB. Smaller heaps take the RGB_565 branch, which uses two bytes
 		// per pixel instead of four.
 		if(Runtime.getRuntime().maxMemory() < 67108864) {
-			displayOption = new aev();
-			displayOption.h = false;
-			displayOption.i = true;
-			displayOption.a(Bitmap.Config.RGB_565).a();
+			displayOption = new DisplayImageOptions.Builder();
+			displayOption.cacheInMemory(false);
+			displayOption.cacheOnDisk(true);
+			displayOption.bitmapConfig(Bitmap.Config.RGB_565).build();
 		}else {
-			displayOption = new aev();
-			displayOption.h = true;
-			displayOption.i = true;
-			displayOption.a();
+			displayOption = new DisplayImageOptions.Builder();
+			displayOption.cacheInMemory(true);
+			displayOption.cacheOnDisk(true);
+			displayOption.build();
 		}
 	}
 
@@ -206,8 +208,8 @@ public final class ComicListAdapter extends ArrayAdapter<Story> {
 		}
 		
 		if(holder.cover != null) {
-			aew imgLoader2 = aew.a();
-			imgLoader2.a(holder.cover);
+			ImageLoader imgLoader2 = ImageLoader.getInstance();
+			imgLoader2.cancelDisplayTask(holder.cover);
 			// Clearing the image first stops a recycled row from showing the previous row's cover.
 			// The small layout gets no placeholder and stays empty.
 			holder.cover.setImageDrawable(null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.loopj.android.http.RequestParams;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -25,6 +26,8 @@ import com.pelrilio.view.FontAwesomeButton;
 
 import org.json.JSONArray;
 import org.json.JSONTokener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 /**
  * Paged grid of stories for one section. State that must survive recreation (page, received JSON,
@@ -42,7 +45,7 @@ public class ComicListFragment3 extends Fragment {
      */
     int firstVisiblePosition, currentPage = 0, sectionNumber;
     private int lastOrientation;
-    private qm pendingRequest;
+    private RequestHandle pendingRequest;
     boolean isFailureShown = false, isRequesting = false, isCachedViewed = false;
     Context context;
     private TextView notificationText;
@@ -152,8 +155,8 @@ public class ComicListFragment3 extends Fragment {
 
         gridView.setAdapter(adapter);
 
-        AbsScrollListener listener = new GridScrollListener(
-                                         ComicListFragment3.this, aew.a(),
+        PauseOnScrollListener listener = new GridScrollListener(
+                                         ComicListFragment3.this, ImageLoader.getInstance(),
                                          false, true
                                      );
         gridView.setOnScrollListener(listener);
@@ -268,12 +271,12 @@ public class ComicListFragment3 extends Fragment {
 
         // cancel pending request
         if (pendingRequest != null) {
-            pendingRequest.a(getActivity(), true);
+            pendingRequest.cancelRequests(getActivity(), true);
             pendingRequest = null;
         }
 
         // cancel image loading!
-        aew.a().b();
+        ImageLoader.getInstance().stop();
 
         // do original task
         super.onStop();
@@ -341,7 +344,7 @@ public class ComicListFragment3 extends Fragment {
                     isCachedViewed = false;
                     String dat = null;
                     if (Ngomik.contentDb != null) {
-                        dat = Ngomik.contentDb.get(
+                        dat = Ngomik.contentDb.getCachedJson(
                                   "https://api.ngomik.com/v1/story/" + sectionNumber
                               );
                     }
@@ -365,58 +368,58 @@ public class ComicListFragment3 extends Fragment {
         // call made during a request is dropped.
         if (!isRequesting) {
             // prepare request params
-            rd params = new rd();
+            RequestParams params = new RequestParams();
             String sw = DisplayUtil.getScreenWidth(getActivity()) + "";
             String sh = DisplayUtil.getScreenHeight(getActivity()) + "";
             // Thumbnails are requested at 1.25x the grid dimensions in pixels. For example, a
             // 160px item width asks for 200.
             String tw = ((int) (getResources().getDimension(R.dimen.comic_grid_item_width) * 1.25f)) + "";
             String th = ((int) (getResources().getDimension(R.dimen.comic_cover_height) * 1.25f)) + "";
-            params.a("cover_width", sw);
-            params.a("cover_height", sh);
-            params.a("thumbnail_width", tw);
-            params.a("thumbnail_height", th);
-            params.a("page", String.valueOf(page));
-            params.a("limit", String.valueOf(getResources().getInteger(R.integer.comic_limit)));
-            params.a("series_info", "1");
-            params.a("google_token", Ngomik.currentUser.getGoogleToken());
+            params.put("cover_width", sw);
+            params.put("cover_height", sh);
+            params.put("thumbnail_width", tw);
+            params.put("thumbnail_height", th);
+            params.put("page", String.valueOf(page));
+            params.put("limit", String.valueOf(getResources().getInteger(R.integer.comic_limit)));
+            params.put("series_info", "1");
+            params.put("google_token", Ngomik.currentUser.getEmailHash());
             // The section number picks the order and filter values. Section 7 changes only the
             // endpoint below and sends price=all. A keyword is added for any section when it is
             // not empty.
             switch (sectionNumber) {
             case 2: // latest
-                params.a("order", "newest");
-                params.a("price", "all");
-                params.a("type", "all");
+                params.put("order", "newest");
+                params.put("price", "all");
+                params.put("type", "all");
                 break;
             case 3: // popular
-                params.a("order", "popular");
-                params.a("price", "all");
+                params.put("order", "popular");
+                params.put("price", "all");
                 break;
             case 4: // premium
-                params.a("price", "premium");
-                params.a("type", "all");
+                params.put("price", "premium");
+                params.put("type", "all");
                 break;
             case 5: // featured
-                params.a("type", "featured");
-                params.a("price", "all");
+                params.put("type", "featured");
+                params.put("price", "all");
                 break;
             case 6: // hot
-                params.a("order", "hot");
-                params.a("price", "all");
-                params.a("type", "all");
+                params.put("order", "hot");
+                params.put("price", "all");
+                params.put("type", "all");
                 break;
             case 8: // last read
-                params.a("order", "last-read");
-                params.a("price", "all");
-                params.a("type", "all");
+                params.put("order", "last-read");
+                params.put("price", "all");
+                params.put("type", "all");
                 break;
             default:
-                params.a("price", "all");
+                params.put("price", "all");
                 break;
             }
             if (!chapterKeyword.isEmpty()) {
-                params.a("keyword", chapterKeyword);
+                params.put("keyword", chapterKeyword);
             }
 
             // execute the request

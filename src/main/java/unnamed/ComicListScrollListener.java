@@ -4,11 +4,13 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.pelrilio.activity.StoryActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 /**
  * Loads the next comment page once the list stops scrolling at its end.
  */
-public final class ComicListScrollListener extends AbsScrollListener {
+public final class ComicListScrollListener extends PauseOnScrollListener {
 	
 	private StoryActivity activity;
 	private ListView list;

@@ -165,11 +165,11 @@ public class ComicPurchaseFragment extends Fragment implements PurchaseView {
         }
     	
     	if (Ngomik.currentUser != null) {
-    		this.userPointText.setText(Ngomik.currentUser.getPoints());
+    		this.userPointText.setText(Ngomik.currentUser.getCash());
     		
     		// A missing or non-numeric price counts as 0, which always fits. For example, points
     		// "50" with price "abc" selects points.
-    		int userPoints = Integer.valueOf(Ngomik.currentUser.getPoints());
+    		int userPoints = Integer.valueOf(Ngomik.currentUser.getCash());
     		int comicPrice = 0;
     		try {
     			comicPrice = Integer.valueOf(this.story.getPrice());

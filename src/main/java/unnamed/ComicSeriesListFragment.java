@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.loopj.android.http.RequestParams;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -25,6 +26,7 @@ import com.pelrilio.view.FontAwesomeButton;
 
 import org.json.JSONArray;
 import org.json.JSONTokener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid of the user's purchased or subscribed storylines, loaded page by page. Page 1 is kept in
@@ -48,7 +50,7 @@ public final class ComicSeriesListFragment extends Fragment
     boolean cachedViewed;
     LinearLayout failurePanel;
     private TextView failureMessage;
-    private qm responseCache;
+    private RequestHandle responseCache;
     /**
      * Keeps showConnectionError from starting the panel twice and stops scroll loading. It is
      * saved with the instance state, and only a new request's onStart clears it.
@@ -182,23 +184,23 @@ public final class ComicSeriesListFragment extends Fragment
         // A call made while a request is running is dropped, not queued.
         if (!loading)
         {
-            rd params = new rd();
+            RequestParams params = new RequestParams();
             String coverWidth = "" + DisplayUtil.getScreenWidth(getActivity());
             String coverHeight = "" + DisplayUtil.getScreenHeight(getActivity());
             // Thumbnails are requested at 1.25 times the grid item size, truncated. For example, a
             // width of 161 becomes 201.
             String thumbnailWidth = "" + (int)((float)getResources().getDimension(R.dimen.comic_grid_item_width) * 1.25F);
             String thumbnailHeight = "" + (int)((float)getResources().getDimension(R.dimen.comic_cover_height) * 1.25F);
-            params.a("cover_width", coverWidth);
-            params.a("cover_height", coverHeight);
-            params.a("thumbnail_width", thumbnailWidth);
-            params.a("thumbnail_height", thumbnailHeight);
-            params.a("page", String.valueOf(page));
+            params.put("cover_width", coverWidth);
+            params.put("cover_height", coverHeight);
+            params.put("thumbnail_width", thumbnailWidth);
+            params.put("thumbnail_height", thumbnailHeight);
+            params.put("page", String.valueOf(page));
             // This is the same limit the scroll listeners use to tell a full page from the last
             // one.
-            params.a("limit", String.valueOf(getResources().getInteger(R.integer.comic_limit)));
+            params.put("limit", String.valueOf(getResources().getInteger(R.integer.comic_limit)));
             // Requires a current user. A null Ngomik.currentUser throws here.
-            params.a("google_token", Ngomik.currentUser.getGoogleToken());
+            params.put("google_token", Ngomik.currentUser.getEmailHash());
             // The URL is also the content cache key in onResume and in the response handler. All
             // three places must stay the same.
             String url = "purchased_mode".equals(collectionMode) ? "https://api.comics.example/v1/users/collections/purchasedstory" : "https://api.comics.example/v1/users/collections/subscribedstoryline";
@@ -290,7 +292,7 @@ public final class ComicSeriesListFragment extends Fragment
         gridView.setEmptyView(emptyView);
         adapter = new SeriesListAdapter(context.getApplicationContext(), R.layout.list_item_comic_series, "", false, 0);
         gridView.setAdapter(adapter);
-        ComicSeriesScrollListener scrollListener = new ComicSeriesScrollListener(this, aew.a(), false, true);
+        ComicSeriesScrollListener scrollListener = new ComicSeriesScrollListener(this, ImageLoader.getInstance(), false, true);
         gridView.setOnScrollListener(scrollListener);
         gridView.setOnItemClickListener(new StorylineItemClickListener2(this));
         if (savedInstanceState != null)
@@ -376,7 +378,7 @@ public final class ComicSeriesListFragment extends Fragment
             if (Ngomik.contentDb != null)
             {
                 String cacheKey = "purchased_mode".equals(collectionMode) ? "https://api.comics.example/v1/users/collections/purchasedstory" : "https://api.comics.example/v1/users/collections/subscribedstoryline";
-                resultData = Ngomik.contentDb.get(cacheKey);
+                resultData = Ngomik.contentDb.getCachedJson(cacheKey);
             }
             if (resultData != null && !resultData.trim().isEmpty())
             {
@@ -421,10 +423,10 @@ public final class ComicSeriesListFragment extends Fragment
         // The pending request handle is passed the activity and released before stopping.
         if (responseCache != null)
         {
-            responseCache.a(getActivity(), true);
+            responseCache.cancelRequests(getActivity(), true);
             responseCache = null;
         }
-        aew.a().b();
+        ImageLoader.getInstance().stop();
         super.onStop();
     }
 }

@@ -83,7 +83,7 @@ final class ComicSeriesResponseHandler extends JsonResponseHandler
         if (page == 1 && Ngomik.contentDb != null)
         {
             String cacheKey = "purchased_mode".equals(fragment.collectionMode) ? "https://api.comics.example/v1/users/collections/purchasedstory" : "https://api.comics.example/v1/users/collections/subscribedstoryline";
-            Ngomik.contentDb.put(cacheKey, jsonArray.toString());
+            Ngomik.contentDb.saveCachedJson(cacheKey, jsonArray.toString());
         }
         // Items shown from the cache are cleared first, so the fresh page replaces them instead of
         // duplicating them.

@@ -3,13 +3,15 @@ package unnamed;
 import android.widget.AbsListView;
 
 import com.pelrilio.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
-final class ComicSeriesScrollListener extends AbsScrollListener
+final class ComicSeriesScrollListener extends PauseOnScrollListener
 {
 
     private ComicSeriesListFragment fragment;
 
-    ComicSeriesScrollListener(ComicSeriesListFragment fragment, aew imageLoader, boolean pauseOnFling, boolean pauseOnScroll)
+    ComicSeriesScrollListener(ComicSeriesListFragment fragment, ImageLoader imageLoader, boolean pauseOnFling, boolean pauseOnScroll)
     {
         super(imageLoader, false, true);
         this.fragment = fragment;

@@ -8,7 +8,7 @@ import com.pelrilio.app.Ngomik;
  * Finishes a download: forces progress to 100, drops the cache entry and tells the user.
  */
 final class DownloadDoneNotifier implements Runnable {
-	private DownloadTask session = null;
+	private StoryDownloadTask session = null;
 	private String keyPrefix = "";
 	private String keySuffix = "";
 
@@ -22,7 +22,7 @@ final class DownloadDoneNotifier implements Runnable {
 		Toast.makeText(this.session.activity, "Story '" + this.session.story.getTitle() + "' had downloaded succesfully !", 1).show(); 
 	}
 
-	DownloadDoneNotifier(DownloadTask session, String keyPrefix, String keySuffix) {
+	DownloadDoneNotifier(StoryDownloadTask session, String keyPrefix, String keySuffix) {
 		this.session = session;
 		this.keyPrefix = keyPrefix;
 		this.keySuffix = keySuffix;

@@ -12,7 +12,7 @@ import android.view.View;
  * This class provides some Activity state management for a toggle indicator on the action bar
  * that can trigger the opening and closing of a drawer.
  */
-public class DrawerToggle implements DrawerListener {
+public class DrawerToggle implements DrawerLayout.DrawerListener {
 
     /**
      * The offset handed to DrawerArrowDrawable.setOffset in the constructor.
@@ -107,7 +107,7 @@ public class DrawerToggle implements DrawerListener {
      */
     public final void syncState() {
         // Progress 1 is the opened glyph and 0 the closed one.
-        if (drawerLayout.e(Gravity.START)) {
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
             arrowDrawable.setProgress(1.0f);
         } else {
             arrowDrawable.setProgress(0.0f);
@@ -115,7 +115,7 @@ public class DrawerToggle implements DrawerListener {
 
         if (indicatorEnabled) {
             final DrawerArrowDrawable arrowDrawable = this.arrowDrawable;
-            final int descRes = drawerLayout.e(Gravity.START) ? openDescRes : closeDescRes;
+            final int descRes = drawerLayout.isDrawerOpen(Gravity.START) ? openDescRes : closeDescRes;
             if (delegate == null) {
                 cachedIndicator = factory.setActionBarUpIndicator(cachedIndicator, activity, arrowDrawable, descRes);
             }
@@ -126,7 +126,7 @@ public class DrawerToggle implements DrawerListener {
      * @param slideOffset The current slide/animation position
      */
     @Override
-    public final void onDrawerSlide(final float slideOffset) {
+    public final void onDrawerSlide(final View drawerView, final float slideOffset) {
         // Within each half of the slide the glyph moves one way only. Above 0.5 it can only grow;
         // at or below it can only shrink. For example, offset 0.75 gives max(current, 0.5), and
         // 0.25 gives min(current, 0.5).
@@ -138,6 +138,10 @@ public class DrawerToggle implements DrawerListener {
             newVal = Math.min(glyphOffset, slideOffset * 2);
         }
         arrowDrawable.setProgress(newVal);
+    }
+
+    @Override
+    public void onDrawerStateChanged(final int newState) {
     }
 
     @Override
@@ -167,10 +171,10 @@ public class DrawerToggle implements DrawerListener {
         // keep handling them.
         if (item != null && item.getItemId() == android.R.id.home) {
             if (indicatorEnabled) {
-                if (drawerLayout.f(Gravity.START)) {
-                    drawerLayout.d(Gravity.START);
+                if (drawerLayout.isDrawerVisible(Gravity.START)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                 } else {
-                    drawerLayout.c(Gravity.START);
+                    drawerLayout.openDrawer(Gravity.START);
                 }
                 return true;
             }

@@ -42,7 +42,7 @@ public final class ExpandCoverClickListener implements View.OnClickListener {
 				activity.setHeaderHidden(false);
 				if (rotation == 1 || rotation == 3)
 					{
-						activity.getInfoLayout().setLayoutParams(new RelativeLayout.LayoutParams(DisplayUtil.dpToPx(activity, 220), ViewGroup.LayoutParams.FILL_PARENT));
+						activity.getInfoLayout().setLayoutParams(new RelativeLayout.LayoutParams(DisplayUtil.get220DpInPixels(activity, 220), ViewGroup.LayoutParams.FILL_PARENT));
 						button.setImageResource(R.drawable.ic_action_previous_item);
 					}
 				else

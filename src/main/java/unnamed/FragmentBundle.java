@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.util.SimpleArrayMap;
 
 import java.util.ArrayList;
 
@@ -12,6 +14,6 @@ public final class FragmentBundle {
 
 	public ArrayList<Fragment> fragments;
 	public Object target;
-	public ObjectMap<String, FragmentInfo> extras;
+	public SimpleArrayMap<String, LoaderManager> extras;
 	
 }

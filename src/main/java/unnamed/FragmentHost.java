@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Abstract access to a host's fragment lookup, state saving and swapping. The static wake lock is
@@ -13,7 +14,7 @@ public abstract class FragmentHost
 
     public static PowerManager.WakeLock wakeLock;
 
-    public abstract FragmentTransactionHelper getFragmentManager();
+    public abstract FragmentTransaction getFragmentManager();
 
     public abstract Fragment.SavedState saveFragmentState(Fragment fragment);
 

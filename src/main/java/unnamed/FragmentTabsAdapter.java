@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -15,18 +17,18 @@ import java.util.Map;
  * Builds one fragment per tab from the tab's class and arguments. It keeps the fragments it has
  * created, keyed by position.
  */
-public final class FragmentTabsAdapter extends ae {
+public final class FragmentTabsAdapter extends FragmentStatePagerAdapter {
 	private final Context context;
 	public final ArrayList<TabInfo> tabs = new ArrayList<TabInfo>();
 	public Map<Integer, Fragment> fragments = new HashMap<Integer, Fragment>();
 
-	public FragmentTabsAdapter(FragmentActivity activity, x fragmentHost) {
+	public FragmentTabsAdapter(FragmentActivity activity, FragmentManager fragmentHost) {
 		super(fragmentHost);
 		context = activity;
 	}
 
 	@Override
-	public final Fragment a(int position) {
+	public final Fragment getItem(int position) {
 		TabInfo info = tabs.get(position);
 		// A new instance is created on every call. The tab's args bundle is handed over as given.
 		Fragment fragment = Fragment.instantiate(context, info.clazz.getName(), info.args);
@@ -39,12 +41,12 @@ public final class FragmentTabsAdapter extends ae {
 	
 	// Saved page state is deliberately ignored.
 	@Override
-    public void a(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 	
 	@Override  
-    public void a(ViewGroup container, int position, Object object) {
-		super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+		super.destroyItem(container, position, object);
         // The entry is removed after the superclass call, so the map drops fragments for pages
         // passed through here.
         fragments.remove(Integer.valueOf(position));
@@ -54,17 +56,17 @@ public final class FragmentTabsAdapter extends ae {
 		TabInfo info = new TabInfo(tag, clss, args);
 		tabs.add(info);
 		
-		// This runs after the list grows, so b() already reports the new tab count.
-		a.notifyChanged();
+		// This runs after the list grows, so getCount() already reports the new tab count.
+		notifyDataSetChanged();
 	}
 
 	@Override
-	public final int b() {
+	public final int getCount() {
 		return tabs.size();
 	}
 
 	@Override
-	public final CharSequence b(final int position) {
+	public final CharSequence getPageTitle(final int position) {
 		return (tabs.get(position)).tag;
 	}
 }

@@ -3,16 +3,18 @@ package unnamed;
 import android.widget.AbsListView;
 
 import com.pelrilio.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 /**
  * Requests the next page when scrolling stops with the last item visible.
  */
-final class GridScrollListener extends AbsScrollListener {
+final class GridScrollListener extends PauseOnScrollListener {
 
     private ComicListFragment3 fragment;
 
     GridScrollListener(ComicListFragment3 fragment,
-                       aew imageLoader,
+                       ImageLoader imageLoader,
                        boolean pauseOnScroll,
                        boolean pauseOnFling) {
         super(imageLoader, false, true);

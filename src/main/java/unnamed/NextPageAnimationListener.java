@@ -21,7 +21,7 @@ final class NextPageAnimationListener implements Animation.AnimationListener
      */
     public final void onAnimationEnd(Animation animation)
     {
-        holder.fragment.loadPage(holder.fragment.currentPage + 1);
+        holder.f.loadPage(holder.f.currentPage + 1);
     }
 
     public final void onAnimationRepeat(Animation animation)
@@ -33,6 +33,6 @@ final class NextPageAnimationListener implements Animation.AnimationListener
      */
     public final void onAnimationStart(Animation animation)
     {
-        holder.fragment.connectionFailurePanel.setVisibility(8);
+        holder.f.connectionFailurePanel.setVisibility(8);
     }
 }

@@ -67,7 +67,7 @@ public final class OfflineComicFallbackListener implements OfflineReadListener {
 		// Jumps to the saved chapter page only when it is within the adapter's fragment count.
 		// Unlike OfflineComicLoadListener, success leaves hybridMode unchanged here.
 		if (activity.getPager() != null && activity.getViewPagerAdapter() != null
-				&& activity.getChapterPage() < activity.getViewPagerAdapter().fragments.size())
+				&& activity.getChapterPage() < activity.getViewPagerAdapter().tabs.size())
 			{
 				activity.getPager().setCurrentItem(activity.getChapterPage());
 			}

@@ -61,7 +61,7 @@ public final class OfflineStoryLoadListener implements OfflineReadListener {
 		// Restores the saved chapter page only when the pager and adapter exist and the index is
 		// below the fragment count. Otherwise the pager keeps its current page.
 		if (activity.getPager() != null && activity.getViewPagerAdapter() != null
-				&& activity.getChapterPage() < activity.getViewPagerAdapter().fragments.size())
+				&& activity.getChapterPage() < activity.getViewPagerAdapter().tabs.size())
 			{
 				activity.getPager().setCurrentItem(activity.getChapterPage());
 			}

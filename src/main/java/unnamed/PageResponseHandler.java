@@ -68,7 +68,7 @@ final class PageResponseHandler extends JsonResponseHandler {
                 // Only page 1 is cached, keyed by section, which is the entry loadStories reads
                 // back.
                 if (page == 1 && Ngomik.contentDb != null) {
-                    Ngomik.contentDb.put(
+                    Ngomik.contentDb.saveCachedJson(
                         "https://api.ngomik.com/v1/story/" + fragment.sectionNumber,
                         data.toString()
                     );

@@ -3,13 +3,15 @@ package unnamed;
 import android.widget.AbsListView;
 
 import com.pelrilio.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
-final class PageScrollListener extends AbsScrollListener
+final class PageScrollListener extends PauseOnScrollListener
 {
 
     private AuthorListFragment fragment;
 
-    PageScrollListener(AuthorListFragment fragment, aew imageLoader, boolean pauseOnFling, boolean pauseOnScroll)
+    PageScrollListener(AuthorListFragment fragment, ImageLoader imageLoader, boolean pauseOnFling, boolean pauseOnScroll)
     {
         super(imageLoader, false, true);
         this.fragment = fragment;

@@ -3,18 +3,20 @@ package unnamed;
 import android.widget.AbsListView;
 
 import com.pelrilio.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 /**
  * Scroll listener that loads the next page once the list is scrolled to its end.
  */
-final class PagingScrollListener extends AbsScrollListener {
+final class PagingScrollListener extends PauseOnScrollListener {
     /**
      * Scroll listener that requests the next page when the list settles at its end.
      */
     private ComicListFragment owner;
 
     PagingScrollListener(final ComicListFragment owner,
-                         final aew imageLoader,
+                         final ImageLoader imageLoader,
                          final boolean pauseOnScroll,
                          final boolean pauseOnFling) {
         super(imageLoader, false, true);

@@ -17,7 +17,7 @@ final class ProgressUpdater implements Runnable {
 		if (dp != null) dp.setProgress(this.progress > 100 ? 100 : this.progress); 
 	}
 
-	ProgressUpdater(DownloadTask task, String keyPrefix, String keySuffix, int progress) {
+	ProgressUpdater(StoryDownloadTask task, String keyPrefix, String keySuffix, int progress) {
 		this.keyPrefix = keyPrefix;
 		this.keySuffix = keySuffix;
 		this.progress = progress;

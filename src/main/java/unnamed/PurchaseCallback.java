@@ -42,8 +42,8 @@ public final class PurchaseCallback extends JsonResponseHandler {
 				/* verification failure */
 			}else
 			if(statusCode == 402){
-				// 402 calls onPaymentRequired, and then onPurchaseFailed like every other status.
-				StoryActivity.getPurchaseStatusListener(activity).onPaymentRequired();
+				// 402 calls showSmsPayment, and then onPurchaseFailed like every other status.
+				StoryActivity.getPurchaseStatusListener(activity).showSmsPayment();
 			}
 			StoryActivity.getPurchaseStatusListener(activity).onPurchaseFailed();
 			
@@ -107,7 +107,7 @@ public final class PurchaseCallback extends JsonResponseHandler {
 		try{if(m!=null){
 			StoryActivity.getLoaderWrapper(activity).setBackgroundColor(activity.getResources().getColor(android.R.color.transparent));
 			StoryActivity.getLoaderWrapper(activity).setVisibility(View.GONE);
-			StoryActivity.getPurchaseStatusListener(activity).onPurchaseSuccess();
+			StoryActivity.getPurchaseStatusListener(activity).onPurchaseFinished();
 			
 			StoryActivity.onStoryReady(activity);
 			
@@ -138,7 +138,7 @@ public final class PurchaseCallback extends JsonResponseHandler {
 			StoryActivity.getLoadingText(activity).setVisibility(View.VISIBLE);
 			
 			StoryActivity.getLoadingProgress(activity).setIndeterminate(true);
-			StoryActivity.getPurchaseStatusListener(activity).onPurchaseStart();
+			StoryActivity.getPurchaseStatusListener(activity).onPurchaseStarted();
 		} catch (Exception e) {
 
 		}

@@ -68,7 +68,7 @@ public final class PurchaseCodeCallback extends JsonResponseHandler{
 		
 		try {
 			// The listener is told only when both codes are present. Its exceptions are ignored.
-			StoryActivity.getPurchaseStatusListener(activity).onSmsCodeReceived();
+			StoryActivity.getPurchaseStatusListener(activity).enableButtons();
 		} catch (Exception e) {
 
 		}
@@ -80,7 +80,7 @@ public final class PurchaseCodeCallback extends JsonResponseHandler{
 		// Set before the listener is notified; onFinish clears it.
 		activity.skipSmsCodeRequest = true;
 		try {
-			StoryActivity.getPurchaseStatusListener(activity).onSmsCodeRequestStart();
+			StoryActivity.getPurchaseStatusListener(activity).disableButtons();
 		} catch (Exception e) {
 
 		}

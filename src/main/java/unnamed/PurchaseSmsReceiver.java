@@ -16,7 +16,7 @@ public final class PurchaseSmsReceiver extends SmsReceiver{
 	}
 	
 	@Override
-	public String getSenderAddress() {
+	public String getExpectedSender() {
 		// The sender to match depends on isIndosatPayment.
 		if(StoryActivity.isIndosatPayment)
 			return StoryActivity.indosatSmsNumber;
@@ -25,7 +25,7 @@ public final class PurchaseSmsReceiver extends SmsReceiver{
 	}
 
 	@Override
-	public String getKeyword() {
+	public String getExpectedKeyword() {
 		// The reply must contain returnCode, which PurchaseCodeCallback or the code dialog sets.
 		return StoryActivity.returnCode;
 	}

@@ -30,7 +30,7 @@ public final class PurchaseVerifyCallback extends JsonResponseHandler{
 			/*sudah pernah membeli ini*/
 			StoryActivity.getLoaderWrapper(activity).setBackgroundColor(activity.getResources().getColor(android.R.color.transparent));
 			StoryActivity.getLoaderWrapper(activity).setVisibility(View.GONE);
-			StoryActivity.getPurchaseStatusListener(activity).onPurchaseSuccess();
+			StoryActivity.getPurchaseStatusListener(activity).onPurchaseFinished();
 			
 			StoryActivity.onStoryReady(activity);
 		}else
@@ -87,7 +87,7 @@ public final class PurchaseVerifyCallback extends JsonResponseHandler{
 			
 			StoryActivity.getLoaderWrapper(activity).setBackgroundColor(activity.getResources().getColor(android.R.color.transparent));
 			StoryActivity.getLoaderWrapper(activity).setVisibility(View.GONE);
-			StoryActivity.getPurchaseStatusListener(activity).onPurchaseSuccess();
+			StoryActivity.getPurchaseStatusListener(activity).onPurchaseFinished();
 			StoryActivity.onStoryReady(activity);
 			
 		}else{

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.loopj.android.http.RequestParams;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;

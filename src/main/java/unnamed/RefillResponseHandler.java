@@ -60,7 +60,7 @@ final class RefillResponseHandler extends JsonResponseHandler {
                 }
 
                 if (Ngomik.userStore != null) {
-                    Ngomik.userStore.setUser(user);
+                    Ngomik.userStore.saveUser(user);
                 }
 
                 this.fragment.showDialog(

@@ -13,13 +13,13 @@ final class ResumeErrorDialog implements ChapterDownloadCallback {
 	private Story story = null;
 
 	@Override
-	public final void showMemoryError() {
+	public final void onStorageUnavailable() {
 		// A null story shows "N/A" in place of the title.
 		new AlertDialog.Builder(this.activity).setTitle("Resume Download Story").setMessage("Error when resume download story '" + (this.story != null ? this.story.getTitle() : "N/A") + "' because your memory card not available and writable !").setIcon(17301543).show();
 	}
 	
 	@Override
-	public final void showCorruptedError() {
+	public final void onEmptyContent() {
 		new AlertDialog.Builder(this.activity).setTitle("Resume Download Story").setMessage("Error when resume download story '" + (this.story != null ? this.story.getTitle() : "N/A") + "' because corrupted story !").setIcon(17301543).show();
 	}
 

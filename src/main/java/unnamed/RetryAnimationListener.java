@@ -4,7 +4,8 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Hides the notice as the slide-out starts. The chapters reload only once the animation ends.
+ * Hides the notice as the slide-out starts. The chapters, or the author, reload only once the
+ * animation ends, so the new request follows the animation.
  */
 final class RetryAnimationListener implements Animation.AnimationListener {
     private RetryClickListener owner;
@@ -15,7 +16,12 @@ final class RetryAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        owner.fragment.loadChapters();
+        if (owner.f != null) {
+            // retry fetching data
+            owner.f.loadAuthor();
+        } else {
+            owner.chapterFragment.loadChapters();
+        }
     }
 
     @Override
@@ -24,6 +30,10 @@ final class RetryAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        owner.fragment.connectionFailureView.setVisibility(View.GONE);
+        if (owner.f != null) {
+            owner.f.connectionFailurePanel.setVisibility(View.GONE);
+        } else {
+            owner.chapterFragment.connectionFailureView.setVisibility(View.GONE);
+        }
     }
 }

@@ -7,26 +7,81 @@ import android.view.animation.AnimationUtils;
 import com.pelrilio.R;
 
 /**
- * Slides the connection notice away and reloads the chapters. If the animation cannot run, it
- * hides the notice and reloads at once.
+ * Slides the connection notice of its owner away and loads again: the chapters
+ * (StorylineChapterFragment), the stories (StoryListFragment) or the author
+ * (AuthorDetailFragment). If the animation cannot run, it hides the notice and reloads at once,
+ * except for the author, whose panel is only hidden.
  */
 final class RetryClickListener implements View.OnClickListener {
-    final StorylineChapterFragment fragment;
+    final StorylineChapterFragment chapterFragment;
+    final StoryListFragment fragment;
+    final AuthorDetailFragment f;
 
     RetryClickListener(StorylineChapterFragment owner) {
-        fragment = owner;
+        chapterFragment = owner;
+        fragment = null;
+        f = null;
+    }
+
+    RetryClickListener(StoryListFragment fragment) {
+        this.chapterFragment = null;
+        this.fragment = fragment;
+        this.f = null;
+    }
+
+    RetryClickListener(AuthorDetailFragment f) {
+        this.chapterFragment = null;
+        this.fragment = null;
+        this.f = f;
     }
 
     @Override
     public final void onClick(View v) {
-        try {
-            Animation animation = AnimationUtils.loadAnimation(fragment.context, R.anim.slide_out_bottom);
-            fragment.connectionFailureView.setAnimation(animation);
-            animation.setAnimationListener(new RetryAnimationListener(this));
-            fragment.connectionFailureView.startAnimation(animation);
-        } catch (Exception e) {
-            fragment.connectionFailureView.setVisibility(View.GONE);
-            fragment.loadChapters();
+        if (fragment != null) {
+            retryStories();
+        } else if (f != null) {
+            retryAuthor();
+        } else {
+            retryChapters();
         }
     }
+
+    private void retryChapters() {
+        try {
+            Animation animation = AnimationUtils.loadAnimation(chapterFragment.context, R.anim.slide_out_bottom);
+            chapterFragment.connectionFailureView.setAnimation(animation);
+            animation.setAnimationListener(new RetryAnimationListener(this));
+            chapterFragment.connectionFailureView.startAnimation(animation);
+        } catch (Exception e) {
+            chapterFragment.connectionFailureView.setVisibility(View.GONE);
+            chapterFragment.loadChapters();
+        }
+    }
+
+    private void retryStories() {
+        try {
+            Animation animSlideOut = AnimationUtils.loadAnimation(fragment.context,
+                    R.anim.slide_out_bottom);
+            fragment.connectionFailureLayout.setAnimation(animSlideOut);
+            animSlideOut.setAnimationListener(new RetryAnimationListener2(this));
+            fragment.connectionFailureLayout.startAnimation(animSlideOut);
+        } catch (Exception e) {
+            fragment.connectionFailureLayout.setVisibility(View.GONE);
+            fragment.loadStories();
+        }
+    }
+
+	private void retryAuthor() {
+		try {
+			// Loading throws once onStop has cleared the context; the catch then only hides the
+			// panel.
+			final Animation anim = AnimationUtils.loadAnimation(this.f.context,
+					R.anim.slide_out_bottom);
+			this.f.connectionFailurePanel.setAnimation(anim);
+			anim.setAnimationListener(new RetryAnimationListener(this));
+			this.f.connectionFailurePanel.startAnimation(anim);
+		} catch (Exception ex) {
+			this.f.connectionFailurePanel.setVisibility(View.GONE);
+		}
+	}
 }

@@ -27,7 +27,7 @@ final class RetryPurchaseClickListener implements DialogInterface.OnClickListene
 		} catch (Exception e) {
 
 		}
-		owner.activity.startPurchase(
+		owner.activity.setReadOptions(
 				    isCashEnough,
 				    false,
 				    false,

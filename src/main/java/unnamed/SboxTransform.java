@@ -40,7 +40,7 @@ final class SboxTransform implements BlockTransform {
    * x's old value, while a plain assignment reuses x as scratch and discards what it held.
    */
   @Override
-  public final void apply(final byte[] key, final byte[] plainText) {
+  public final void processBlock(final byte[] key, final byte[] plainText) {
     // Recombines aD, aF, ci and bK into a new aF and folds it into F; F must be updated first
     // because the next group derives its values from the new F. Four-lane example: aD=1100,
     // aF=1010 gives 0110, its complement 1001, and with ci=1111 the AND is 1001 before bK is XORed

@@ -82,8 +82,8 @@ final class SeriesResponseHandler extends JsonResponseHandler
         }
         // currentPage advances before the items are merged and appended.
         fragment.currentPage = page;
-        AuthorListFragment.mergeResults(fragment, jsonArray);
-        AuthorListFragment.appendResults(fragment, jsonArray);
+        fragment.addResultData(jsonArray);
+        fragment.appendResults(jsonArray);
     }
 
     /**
@@ -95,7 +95,7 @@ final class SeriesResponseHandler extends JsonResponseHandler
         // back to false.
         fragment.finished = true;
         retryPending = false;
-        AuthorListFragment.resetFailureState(fragment, false);
+        fragment.isLoading = false;
         if (fragment.emptyIcon != null)
             fragment.emptyIcon.setImageResource(R.drawable.ic_kimong_transparent);
         if (fragment.emptyText != null)

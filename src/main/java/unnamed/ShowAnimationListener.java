@@ -4,14 +4,21 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Makes the content view visible when the slide-in begins, so it can be seen while it slides.
+ * Makes the view of its owner visible when the slide-in begins, so it can be seen while it slides:
+ * the content view of the storyline list, or the failure panel of the author detail.
  */
 final class ShowAnimationListener implements Animation.AnimationListener {
     private StorylineFetchHandler owner;
+	private AuthorDetailFragment f;
 
     ShowAnimationListener(StorylineFetchHandler owner) {
         this.owner = owner;
     }
+
+	ShowAnimationListener(AuthorDetailFragment f)
+	{
+		this.f = f;
+	}
 
     @Override
     public final void onAnimationEnd(Animation animation) {
@@ -23,6 +30,10 @@ final class ShowAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        owner.fragment.contentView.setVisibility(View.VISIBLE);
+        if (this.f != null) {
+            this.f.connectionFailurePanel.setVisibility(View.VISIBLE);
+        } else {
+            owner.fragment.contentView.setVisibility(View.VISIBLE);
+        }
     }
 }

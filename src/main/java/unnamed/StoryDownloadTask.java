@@ -54,7 +54,7 @@ final class StoryDownloadTask implements Runnable {
 			int origContentSize = this.story.getContent() == null ? 0 : this.story.getContent().length();    
 
 			// header record: the story's fields joined with '|'
-			String ngsDownloadScript = Ngomik.currentUser.getMemberId() + "|" + this.story.getId() + "|" + DisplayUtil.replaceText(this.story.getTitle(), "|", "")
+			String ngsDownloadScript = Ngomik.currentUser.getId() + "|" + this.story.getId() + "|" + DisplayUtil.replaceText(this.story.getTitle(), "|", "")
 					+ "|" + this.story.getCategory() + "|" + DisplayUtil.replaceText(this.story.getContent(), "|", "") + "|" +
 					DisplayUtil.replaceText(this.story.getUploader(), "|", "") + "|" + 	DisplayUtil.replaceText(this.story.getAuthorName(), "|", "") + 
 					"|" + this.story.getViewCount() + "|" + this.story.getThumbCount() + "|" + this.story.getCommentCount() + "|" + this.story.getPrice() + 

@@ -61,7 +61,7 @@ final class StoryFileLoader implements Runnable {
                     // A zero or unparsable value skips the check. A negative value always counts
                     // as a mismatch. A positive value counts as one unless fields[0] equals the
                     // current user's id.
-                    if ((oldCount != 0) && ((oldCount <= 0) || (!uploader.equals(Ngomik.currentUser.getUserId())))) {
+                    if ((oldCount != 0) && ((oldCount <= 0) || (!uploader.equals(Ngomik.currentUser.getId())))) {
                         StoryFileUtil.closeStreams(streams);
                         System.gc();
                         activity.runOnUiThread(new MismatchRunnable(this));

@@ -292,7 +292,7 @@ public final class StoryFileUtil {
     			}
                 
     			if (r == null) {
-    				downloadCallback.onInvalidFile();
+    				downloadCallback.onResumeFailed();
     			} else {
                 	String preferredMemberId = r[0];
                 	
@@ -302,7 +302,7 @@ public final class StoryFileUtil {
                 	} catch (Exception ex) {                		
                 	}
                 	
-    				if (i == 0 || (i > 0 && preferredMemberId.equals(Ngomik.currentUser.getMemberId()))) {
+    				if (i == 0 || (i > 0 && preferredMemberId.equals(Ngomik.currentUser.getId()))) {
                 		Story result = new Story();                		
 	    				result.setId(r[1]);
 	    				result.setTitle(r[2]);
@@ -392,10 +392,10 @@ public final class StoryFileUtil {
 	                	if (result.getContent() != null) {                		
 	                		startDownload(activity, result, true, new ResumeErrorDialog(activity, result));
 	                	} else {
-	                		downloadCallback.onInvalidFile();
+	                		downloadCallback.onResumeFailed();
 	                	}
     				} else {
-    					downloadCallback.onAccessDenied();
+    					downloadCallback.onUnauthorized();
     				}
     			}
     		} else {
@@ -413,7 +413,7 @@ public final class StoryFileUtil {
 	    		final ProgressDialog progressDialog = ProgressDialog.show(activity, "Loading Offline Story", "Please wait until story content viewed ...", true, true, new CancelListener(downloadListener));
 	            new Thread(new StoryFileLoader(storyLocation, activity, progressDialog, downloadListener, false)).start();    		    		    		
     		} else {
-    			downloadListener.onFileNotFound(storyLocation);
+    			downloadListener.onDownloadStarted(storyLocation);
     		}
     	}
     }

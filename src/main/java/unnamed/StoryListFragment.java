@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.loopj.android.http.RequestParams;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import com.pelrilio.view.FontAwesomeButton;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Fragment to hold list of comic series detail
@@ -47,7 +49,7 @@ public class StoryListFragment extends Fragment {
 
     ComicListAdapter adapter;
     Story story;
-    private qm requestHandle;
+    private RequestHandle requestHandle;
     /**
      * The last successful response as a JSON string; empty means nothing has loaded yet. It is
      * saved with the instance state, so a recreated fragment re-renders without a request.
@@ -139,7 +141,7 @@ public class StoryListFragment extends Fragment {
         // Repeated calls, such as quick retry taps, start no second request while one is in
         // flight.
         if (!loading) {
-            rd params = new rd();
+            RequestParams params = new RequestParams();
 
             // story must be non-null here; its storyline id fills the {id} path segment.
             final String url = "https://api.comicreader.example/v1/storyline/{id}".replace("{id}", story.getStorylineId());
@@ -220,7 +222,7 @@ public class StoryListFragment extends Fragment {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new StoryItemClickListener(this));
         StoryScrollListener scrollListener = new StoryScrollListener(this,
-                aew.a(), false, true);
+                ImageLoader.getInstance(), false, true);
         listView.setOnScrollListener(scrollListener);
         if (adapter.getCount() > 0)
             listView.setSelection(adapter.getCount() -
@@ -277,7 +279,7 @@ public class StoryListFragment extends Fragment {
     @Override
     public void onStop() {
         if (requestHandle !=  null) {
-            requestHandle.a(getActivity(), true);
+            requestHandle.cancelRequests(getActivity(), true);
             requestHandle = null;
         }
         if (connectionFailureLayout != null)

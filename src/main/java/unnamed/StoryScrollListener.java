@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.widget.AbsListView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
-final class StoryScrollListener extends AbsScrollListener {
+final class StoryScrollListener extends PauseOnScrollListener {
 
     private StoryListFragment fragment;
 
-    StoryScrollListener(StoryListFragment fragment, aew imageLoader, boolean pauseOnScroll, boolean pauseOnFling) {
+    StoryScrollListener(StoryListFragment fragment, ImageLoader imageLoader, boolean pauseOnScroll, boolean pauseOnFling) {
         super(imageLoader, false, true);
 
         this.fragment =  fragment;

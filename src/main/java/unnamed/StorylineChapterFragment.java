@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.loopj.android.http.RequestParams;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -48,7 +49,7 @@ public class StorylineChapterFragment extends Fragment {
      */
     JSONArray cachedStories = null;
 
-    private qm storylineRequest;
+    private RequestHandle storylineRequest;
     RelativeLayout loadingWrapper;
     LinearLayout connectionFailureView;
     TextView chapterHeader;
@@ -79,19 +80,19 @@ public class StorylineChapterFragment extends Fragment {
      * and height resources.
      */
     public final void loadChapters() {
-        rd parameters = new rd();
+        RequestParams parameters = new RequestParams();
         String id = storyline.getId();
 
         String coverHeight = getString(R.string.comic_cover_height);
         String coverWidth = getString(R.string.comic_cover_width);
-        parameters.a("cover_width", coverWidth);
-        parameters.a("cover_height", coverHeight);
-        parameters.a("chapter_cover_width", coverWidth);
-        parameters.a("chapter_cover_height", coverHeight);
+        parameters.put("cover_width", coverWidth);
+        parameters.put("cover_height", coverHeight);
+        parameters.put("chapter_cover_width", coverWidth);
+        parameters.put("chapter_cover_height", coverHeight);
 
         // Ngomik.currentUser must be set before chapters are loaded.
-        String token = Ngomik.currentUser.getGoogleToken();
-        parameters.a("google_token", token);
+        String token = Ngomik.currentUser.getEmailHash();
+        parameters.put("google_token", token);
 
         // The storyline id replaces the {id} placeholder.
         String url = "https://api.comics.example/v1/storyline/{id}";
@@ -207,7 +208,7 @@ public class StorylineChapterFragment extends Fragment {
     public void onStop() {
         try {
             // Any exception here is ignored, including when no request was ever made.
-            storylineRequest.a(getActivity(), true);
+            storylineRequest.cancelRequests(getActivity(), true);
         } catch (Exception e) {
         }
 

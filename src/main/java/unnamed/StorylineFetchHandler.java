@@ -83,7 +83,7 @@ final class StorylineFetchHandler extends JsonResponseHandler {
                                             + (fragment.category.trim().isEmpty() ? "all" : fragment.category)
                                             + "/" + fragment.sortField
                                             + "/" + fragment.sortOrder;
-                        Ngomik.contentDb.put(saveUrl, result.toString());
+                        Ngomik.contentDb.saveCachedJson(saveUrl, result.toString());
                     }
                 }
             }

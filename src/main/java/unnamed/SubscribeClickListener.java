@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.loopj.android.http.RequestParams;
 import android.view.View;
 import android.widget.Button;
 
@@ -20,7 +21,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v)
 	{
-		ApiParams postParam = new ApiParams();
+		RequestParams postParam = new RequestParams();
 		postParam.put("item_id", activity.getStoryline().getId());
 		// The endpoint follows the current flag: unsubscribe when subscribed, subscribe otherwise.
 		// {id} takes the current user's id. The flag itself flips only in the response handler.

@@ -28,7 +28,7 @@ final class SubscribeResponseHandler2 extends JsonResponseHandler
         {
         	// Labels read the flag before any toggle, so they name the action that was attempted.
         	// Errors while showing the message are ignored.
-        	Ngomik.showRequestError(listener.activity, listener.activity.getStoryline().isSubscribed() ? "Unsubscribe" : "Subscribe", response);
+        	Ngomik.showErrorDialog(listener.activity, listener.activity.getStoryline().isSubscribed() ? "Unsubscribe" : "Subscribe", response);
         }
         catch (Exception e) { }
     }
@@ -68,12 +68,12 @@ final class SubscribeResponseHandler2 extends JsonResponseHandler
 	@Override
     public final void onStart()
     {
-        ((Activity)listener.activity.getContext()).setProgressBarIndeterminateVisibility(true);
+        listener.activity.setProgressBarIndeterminateVisibility(true);
     }
 
 	@Override
     public final void onFinish()
     {
-    	((Activity)listener.activity.getContext()).setProgressBarIndeterminateVisibility(false);
+    	listener.activity.setProgressBarIndeterminateVisibility(false);
     }
 }

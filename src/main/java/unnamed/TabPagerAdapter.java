@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import java.util.ArrayList;
@@ -12,13 +13,13 @@ import java.util.ArrayList;
  * Tabs can only be added at the end or removed from the end. The adapter attaches itself to the
  * pager on construction.
  */
-public final class TabPagerAdapter extends ae {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 	private final Context context;
 	public final ArrayList<PagerTab> tabs = new ArrayList<PagerTab>();
 	private final ViewPager pager;
 
 	public TabPagerAdapter(FragmentActivity activity, ViewPager _pager) {
-		super(activity.d());
+		super(activity.getSupportFragmentManager());
 		context = activity;
 		pager = _pager;
 		// The adapter is attached before any tab exists, so the pager shows no pages until addTab
@@ -27,7 +28,7 @@ public final class TabPagerAdapter extends ae {
 	}
 
 	@Override
-	public final Fragment a(int position) {
+	public final Fragment getItem(int position) {
 		PagerTab info = tabs.get(position);
 		// A new fragment is created on each call. Nothing is cached here.
 		return Fragment.instantiate(context, info.clazz.getName(), info.args);
@@ -37,21 +38,21 @@ public final class TabPagerAdapter extends ae {
 		PagerTab info = new PagerTab(tag, clss, args);
 		tabs.add(info);
 		
-		a.notifyChanged();
+		notifyDataSetChanged();
 	}
 
 	@Override
-	public final int b() {
+	public final int getCount() {
 		return tabs.size();
 	}
 
 	@Override
-	public final CharSequence b(final int position) {
+	public final CharSequence getPageTitle(final int position) {
 		return (tabs.get(position)).tag;
 	}
 	
 	@Override
-	public final int c() {
+	public final int getItemPosition(Object object) {
 	    return -2;
 	}
 	
@@ -60,7 +61,7 @@ public final class TabPagerAdapter extends ae {
 		int lastPosition = tabs.size() - 1;
 		tabs.remove(lastPosition);
 		
-		a.notifyChanged();
+		notifyDataSetChanged();
 	}
 	
 }

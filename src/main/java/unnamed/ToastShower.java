@@ -6,7 +6,7 @@ import android.widget.Toast;
  * Wraps a toast in a Runnable so it can be handed to code that expects one.
  */
 final class ToastShower implements Runnable {
-	private DownloadTask session = null;
+	private StoryDownloadTask session = null;
 	private String message = "";
 
 	@Override
@@ -14,7 +14,7 @@ final class ToastShower implements Runnable {
 		Toast.makeText(this.session.activity, this.message, 1).show();
 	}
 
-	ToastShower(DownloadTask session, String message) {
+	ToastShower(StoryDownloadTask session, String message) {
 		this.session = session;
 		this.message = message;
 	}

@@ -21,7 +21,6 @@ import com.astuetz.PagerSlidingTabStrip;
 import com.pelrilio.R;
 
 import unnamed.ComicListFragment;
-import unnamed.PageChangeListener;
 import unnamed.FragmentTabsAdapter;
 import unnamed.AuthorListFragment;
 import unnamed.ComicListFragment3;
@@ -29,7 +28,7 @@ import unnamed.ComicListFragment3;
 /**
  * search result activity
  */
-public class SearchableActivity extends FragmentActivity implements PageChangeListener {
+public class SearchableActivity extends FragmentActivity implements ViewPager.OnPageChangeListener {
 	
 	private LinearLayout rootLayout;
 	private String query;
@@ -114,7 +113,7 @@ public class SearchableActivity extends FragmentActivity implements PageChangeLi
 				tabStrip.setViewPager(viewPager);
 				tabStrip.setIndicatorColorResource(R.color.ngomik_color);
 				// Page events reach this activity through the strip, which is why the activity
-				// implements PageChangeListener.
+				// implements ViewPager.OnPageChangeListener.
 				tabStrip.setOnPageChangeListener(this);
 				
 				// Selecting the tab last restores the tab the user was on.

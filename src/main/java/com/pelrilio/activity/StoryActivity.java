@@ -53,10 +53,10 @@ import unnamed.SeriesCallbacks;
 import unnamed.AdClickListener;
 import unnamed.StoryFileUtil;
 import unnamed.UserStore;
-import unnamed.aew;
-import unnamed.el;
-import unnamed.qm;
-import unnamed.rd;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import android.support.v4.view.ViewPager;
+import unnamed.RequestHandle;
+import com.loopj.android.http.RequestParams;
 import unnamed.ToggleFullscreenClickListener;
 import unnamed.HideOnAnimationStartListener;
 import unnamed.SubscribeResponseHandler;
@@ -99,7 +99,7 @@ import unnamed.RequestFactory;
 import unnamed.ComicDetailFragment;
 import unnamed.ComicPageFragment;
 
-public class StoryActivity extends FragmentActivity implements ReaderHost, SeriesCallbacks, el {
+public class StoryActivity extends FragmentActivity implements ReaderHost, SeriesCallbacks, ViewPager.OnPageChangeListener {
 	public static String defaultSmsNumber = "1234";
 	public static String indosatSmsNumber = "12345";
 	/*
@@ -146,14 +146,14 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	private Story story;
 	private String seriesChapterListData;
 
-	private qm storyRequest;
-	private qm smsCodeRequest;
-	private qm commentRequest;
-	private qm commentPostRequest;
-	private qm thumbsUpRequest;
-	private qm buyRequest;
-	private qm purchaseRequest;
-	private qm storylineRequest;
+	private RequestHandle storyRequest;
+	private RequestHandle smsCodeRequest;
+	private RequestHandle commentRequest;
+	private RequestHandle commentPostRequest;
+	private RequestHandle thumbsUpRequest;
+	private RequestHandle buyRequest;
+	private RequestHandle purchaseRequest;
+	private RequestHandle storylineRequest;
 
 	private boolean offlineMode;
 	private boolean storyInfoLoaded;
@@ -227,9 +227,9 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		if (editText == null || editText.getText().toString().trim().equals("")) {
 			activity.showAlert("Kirim Komentar", "Komentar anda tidak boleh kosong !");
 		} else {
-			rd requestParams = new rd();
-			requestParams.a("google_token", Ngomik.currentUser.getGoogleToken());
-			requestParams.a("content", editText.getText().toString().trim());
+			RequestParams requestParams = new RequestParams();
+			requestParams.put("google_token", Ngomik.currentUser.getEmailHash());
+			requestParams.put("content", editText.getText().toString().trim());
 			activity.commentPostRequest = RequestFactory.createPostRequest("https://api.readerapp.example/v1/story/{id}/comments".replace("{id}", chapterId), requestParams, new PostCommentCallback(activity, editText));
 		}
 	}
@@ -258,8 +258,8 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 				this.commentAdapter.clear();
 			}
 			this.commentPage = i;
-			rd requestParams = new rd();
-			requestParams.a("page", String.valueOf(this.commentPage));
+			RequestParams requestParams = new RequestParams();
+			requestParams.put("page", String.valueOf(this.commentPage));
 			this.commentRequest = RequestFactory.createGetRequest("https://api.readerapp.example/v1/story/{id}/comments".replace("{id}", chapterId), requestParams, new ComicListResponseHandler(this));
 		}
 	}
@@ -312,11 +312,11 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	 * this slot is passed to a(activity, true) and dropped first.
 	 */
 	public static void requestUnlock(StoryActivity activity, int i) {
-		rd requestParams = new rd();
-		requestParams.a("purchase_code", returnCode);
-		requestParams.a("google_token", Ngomik.currentUser.getGoogleToken());
+		RequestParams requestParams = new RequestParams();
+		requestParams.put("purchase_code", returnCode);
+		requestParams.put("google_token", Ngomik.currentUser.getEmailHash());
 		if (activity.purchaseRequest != null) {
-			activity.purchaseRequest.a(activity, true);
+			activity.purchaseRequest.cancelRequests(activity, true);
 			activity.purchaseRequest = null;
 		}
 		activity.purchaseRequest = RequestFactory.createPostRequest("https://api.readerapp.example/v1/story/{id}/unlock".replace("{id}", activity.story.getId()), requestParams, new PurchaseVerifyCallback(activity));
@@ -351,7 +351,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 			this.commentDialog.setContentView(inflate);
 			ListView listView = (ListView) inflate.findViewById(R.id.comment_list);
 			listView.setAdapter(this.commentAdapter);
-			listView.setOnScrollListener(new ComicListScrollListener(this, aew.a(), false, true, listView, str));
+			listView.setOnScrollListener(new ComicListScrollListener(this, ImageLoader.getInstance(), false, true, listView, str));
 			EditText editText = (EditText) inflate.findViewById(R.id.comment_entry_input);
 			ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.comment_send_button);
 			editText.addTextChangedListener(new SearchTextWatcher(this, imageButton, editText));
@@ -417,6 +417,48 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 
 	public static ImageView getCoverImage(StoryActivity activity) {
 		return activity.comicCoverImage;
+	}
+
+	public ImageView getCoverImage() {
+		return this.comicCoverImage;
+	}
+
+	public ReadChapterViewPager getPager() {
+		return this.pager;
+	}
+
+	public TabPagerAdapter getViewPagerAdapter() {
+		return this.pagerAdapter;
+	}
+
+	public int getChapterPage() {
+		return this.chapterPage;
+	}
+
+	public LinearLayout getConnectionFailureLayout() {
+		return this.connectionFailureLayout;
+	}
+
+	public void setOfflineReady(boolean ready) {
+		this.offlineReady = ready;
+	}
+
+	public void restoreStoryFromActivity() {
+		showRestoredStory();
+	}
+
+	public void showCachedStoryForActivity() {
+		showCachedStory();
+	}
+
+	public void showNetworkBusy(boolean busy) {
+		setProgressBarIndeterminateVisibility(busy);
+	}
+
+	/** Keeps the storyline's chapter list for the in-reader chapter list. */
+	public void onStoryDetailRetrieved(String json) {
+		setSeriesChapterListData(this, json);
+		setStorylineRequested(this, true);
 	}
 
 	public static LinearLayout getLoaderWrapper(StoryActivity activity) {
@@ -506,7 +548,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 			int length = this.story.getContent().length();
 			TabPagerAdapter adapter = this.pagerAdapter;
 			adapter.tabs.clear();
-			adapter.observable.notifyChanged();
+			adapter.notifyDataSetChanged();
 			// Paid chapters that are not bought yet only show the preview and the purchase page
 			if (length <= 0 || (this.isPaidComic && !this.story.isBought())) {
 				// Locked layout: a preview tab built from getShortContent(), then the purchase
@@ -639,9 +681,9 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	 * after a restore.
 	 */
 	@Override
-	public final void a(int i) {
+	public final void onPageSelected(int i) {
 		this.chapterPage = i;
-		Class cls = this.pagerAdapter.tabs.get(i).fragmentClass;
+		Class cls = this.pagerAdapter.tabs.get(i).clazz;
 		// The return-from-fullscreen button only appears on tabs other than purchase, detail and
 		// page tabs. pagerButtonVisible records this so setSystemUiHidden does not bring the
 		// button back on those tabs.
@@ -678,7 +720,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	}
 
 	@Override
-	public final void a(int i, float f, int i2) {
+	public final void onPageScrolled(int i, float f, int i2) {
 	}
 
 	@Override
@@ -702,9 +744,9 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	@Override
 	public final void setReadOptions(boolean z, boolean z2, boolean z3, boolean z4) {
 		if (z) {
-			rd requestParams = new rd();
-			requestParams.a("item_id", this.story.getId());
-			requestParams.a("google_token", Ngomik.currentUser.getGoogleToken());
+			RequestParams requestParams = new RequestParams();
+			requestParams.put("item_id", this.story.getId());
+			requestParams.put("google_token", Ngomik.currentUser.getEmailHash());
 			this.buyRequest = RequestFactory.createPostRequest("https://api.readerapp.example/v1/users/buystory", requestParams, new PurchaseCallback(this));
 			return;
 		}
@@ -760,7 +802,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 					this.loadingText.setText("Puchasing comic ...");
 					this.loadingText.setVisibility(0);
 					this.loadingProgress.setIndeterminate(true);
-					this.purchaseStatusListener.a();
+					this.purchaseStatusListener.onPurchaseStarted();
 				} catch (Exception e2) {
 				}
 				Toast.makeText(getApplicationContext(), getString(R.string.sms_try_sending), 0).show();
@@ -775,19 +817,19 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 
 	/**
 	 * In offline or hybrid mode this returns Ngomik.apiKey instead of the superclass result.
-	 * onCreate reads a string back from the retained FragmentBundle.custom and reinstalls it as
+	 * onCreate reads a string back with getLastCustomNonConfigurationInstance and reinstalls it as
 	 * Ngomik.apiKey.
 	 */
 	@Override
-	public final Object b() {
+	public final Object onRetainCustomNonConfigurationInstance() {
 		if (this.offlineMode || this.hybridMode) {
 			return Ngomik.apiKey;
 		}
-		return super.b();
+		return super.onRetainCustomNonConfigurationInstance();
 	}
 
 	@Override
-	public final void b(int i) {
+	public final void onPageScrollStateChanged(int i) {
 	}
 
 	/**
@@ -857,12 +899,12 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	 */
 	public final void requestSmsCode() {
 		if (!this.skipSmsCodeRequest) {
-			rd requestParams = new rd();
-			requestParams.a("item_id", this.story.getId());
-			requestParams.a("google_token", Ngomik.currentUser.getGoogleToken());
+			RequestParams requestParams = new RequestParams();
+			requestParams.put("item_id", this.story.getId());
+			requestParams.put("google_token", Ngomik.currentUser.getEmailHash());
 			if (this.smsCodeRequest != null) {
 				try {
-					this.smsCodeRequest.a(this, true);
+					this.smsCodeRequest.cancelRequests(this, true);
 					this.smsCodeRequest = null;
 				} catch (Exception e) {
 				}
@@ -905,12 +947,12 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	 */
 	public final void requestStoryInfo() {
 		if (!this.storyInfoLoaded) {
-			rd requestParams = new rd();
+			RequestParams requestParams = new RequestParams();
 			String string = getString(R.string.comic_cover_height);
-			requestParams.a("cover_width", getString(R.string.comic_cover_width));
-			requestParams.a("cover_height", string);
-			requestParams.a("story_id", this.story.getId());
-			requestParams.a("google_token", Ngomik.currentUser.getGoogleToken());
+			requestParams.put("cover_width", getString(R.string.comic_cover_width));
+			requestParams.put("cover_height", string);
+			requestParams.put("story_id", this.story.getId());
+			requestParams.put("google_token", Ngomik.currentUser.getEmailHash());
 			this.storyRequest = RequestFactory.createGetRequest("https://api.readerapp.example/v1/story/{id}".replace("{id}", this.story.getId()), requestParams, new LoadStoryCallback(this));
 		}
 	}
@@ -1006,8 +1048,8 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new ImmersiveUiListener(this));
 		// A non-empty retained string replaces Ngomik.apiKey before any restore path checks the
 		// key.
-		FragmentBundle lastNonConfigurationInstance = (FragmentBundle) getLastNonConfigurationInstance();
-		String retained = (String) (lastNonConfigurationInstance != null ? lastNonConfigurationInstance.custom : null);
+		Object lastNonConfigurationInstance = getLastCustomNonConfigurationInstance();
+		String retained = (String) lastNonConfigurationInstance;
 		if (retained != null && retained.length() > 0) {
 			Ngomik.apiKey = retained;
 		}
@@ -1020,7 +1062,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 				this.comicTitleView.setText(this.story.getStorylineTitle() + "\n#" + this.story.getNumber());
 				this.chapterTitleView.setText(this.story.getTitle());
 				this.authorView.setText("by " + this.story.getAuthorName());
-				aew.a().a(this.story.getCover(), this.comicCoverImage, Ngomik.imageOptions);
+				ImageLoader.getInstance().displayImage(this.story.getCover(), this.comicCoverImage, Ngomik.imageOptions);
 				// With either content or a held key, the reader is shown right away instead of the
 				// loading cover.
 				if (!(this.story.getContent() == null || this.story.getContent().isEmpty()) || (Ngomik.apiKey != null && Ngomik.apiKey.length() > 0)) {
@@ -1071,8 +1113,8 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 				if (this.offlineMode) {
 					if (Ngomik.apiKey == null || Ngomik.apiKey.length() <= 0) {
 						// Path example: storyline "A.B: C", title "Ch/1", number "3" gives
-						// ".../ReaderApp/A B  C/#3 Ch 1.ngs". Each of . , : / \ becomes a space.
-						String str2 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ReaderApp/" + this.story.getStorylineTitle().replace(".", " ").replace(",", " ").replace(":", " ").replace("/", " ").replace("\\", " ").trim() + "/";
+						// ".../Pelrilio/A B  C/#3 Ch 1.ngs". Each of . , : / \ becomes a space.
+						String str2 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pelrilio/" + this.story.getStorylineTitle().replace(".", " ").replace(",", " ").replace(":", " ").replace("/", " ").replace("\\", " ").trim() + "/";
 						str = this.story.getTitle().replace(".", " ").replace(",", " ").replace(":", " ").replace("/", " ").replace("\\", " ").trim() + ".ngs";
 						str2 = str2 + "#" + this.story.getNumber().trim() + " " + str;
 						Toast.makeText(this, "Restoring your offline story...", 1).show();
@@ -1100,7 +1142,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 								this.pager.setCurrentItem(this.chapterPage);
 							}
 						} else {
-							str = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ReaderApp/" + this.story.getStorylineTitle().replace(".", " ").replace(",", " ").replace(":", " ").replace("/", " ").replace("\\", " ").trim() + "/";
+							str = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pelrilio/" + this.story.getStorylineTitle().replace(".", " ").replace(",", " ").replace(":", " ").replace("/", " ").replace("\\", " ").trim() + "/";
 							String replace = this.story.getTitle().replace(".", " ").replace(",", " ").replace(":", " ").replace("/", " ").replace("\\", " ").trim() + ".ngs";
 							String str3 = str + replace;
 							String str4 = str + "#" + this.story.getNumber().trim() + " " + replace;
@@ -1159,13 +1201,13 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 				this.comicTitleView.setText(this.story.getStorylineTitle() + "\n#" + this.story.getNumber());
 				this.chapterTitleView.setText(this.story.getTitle());
 				this.authorView.setText("by " + this.story.getAuthorName());
-				aew.a().a(this.story.getCover(), this.comicCoverImage, Ngomik.imageOptions);
+				ImageLoader.getInstance().displayImage(this.story.getCover(), this.comicCoverImage, Ngomik.imageOptions);
 				// Only the exact price "0" counts as free here.
 				if (this.story.getPrice().equals("0")) {
 					z2 = false;
 				}
 				this.isPaidComic = z2;
-				String str5 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ReaderApp/" + this.story.getStorylineTitle().replace(".", " ").replace(",", " ").replace(":", " ").replace("/", " ").replace("\\", " ").trim() + "/";
+				String str5 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pelrilio/" + this.story.getStorylineTitle().replace(".", " ").replace(",", " ").replace(":", " ").replace("/", " ").replace("\\", " ").trim() + "/";
 				String replace2 = this.story.getTitle().replace(".", " ").replace(",", " ").replace(":", " ").replace("/", " ").replace("\\", " ").trim() + ".ngs";
 				String str3 = str5 + replace2;
 				str = str5 + "#" + this.story.getNumber().trim() + " " + replace2;
@@ -1231,9 +1273,9 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		// The storyline is fetched once, only when no chapter list is cached and a storyline id is
 		// set.
 		if ((this.seriesChapterListData == null || this.seriesChapterListData.trim().isEmpty()) && this.story.getStorylineId() != null && !this.story.getStorylineId().trim().equals("") && !this.storylineRequested && this.story.getStorylineId() != null && !this.story.getStorylineId().trim().equals("")) {
-			rd requestParams = new rd();
+			RequestParams requestParams = new RequestParams();
 			if (this.storylineRequest != null) {
-				this.storylineRequest.a(this, true);
+				this.storylineRequest.cancelRequests(this, true);
 				this.storylineRequest = null;
 			}
 			this.storylineRequest = RequestFactory.createGetRequest("https://api.readerapp.example/v1/storyline/{id}".replace("{id}", this.story.getStorylineId()), requestParams, new StoryActivityResponseHandler(this));
@@ -1290,35 +1332,35 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		// Each request still held is passed to a(this, true) so its callback does not reach a
 		// destroyed activity.
 		if (this.storyRequest != null) {
-			this.storyRequest.a(this, true);
+			this.storyRequest.cancelRequests(this, true);
 		}
 		if (this.smsCodeRequest != null) {
-			this.smsCodeRequest.a(this, true);
+			this.smsCodeRequest.cancelRequests(this, true);
 		}
 		if (this.commentRequest != null) {
-			this.commentRequest.a(this, true);
+			this.commentRequest.cancelRequests(this, true);
 		}
 		if (this.commentPostRequest != null) {
-			this.commentPostRequest.a(this, true);
+			this.commentPostRequest.cancelRequests(this, true);
 		}
 		if (this.thumbsUpRequest != null) {
-			this.thumbsUpRequest.a(this, true);
+			this.thumbsUpRequest.cancelRequests(this, true);
 		}
 		if (this.buyRequest != null) {
-			this.buyRequest.a(this, true);
+			this.buyRequest.cancelRequests(this, true);
 		}
 		if (this.purchaseRequest != null) {
-			this.purchaseRequest.a(this, true);
+			this.purchaseRequest.cancelRequests(this, true);
 		}
 		if (this.storylineRequest != null) {
-			this.storylineRequest.a(this, true);
+			this.storylineRequest.cancelRequests(this, true);
 		}
 		// The shared key is cleared only when this activity was offline or hybrid and
 		// StoryFileUtil.offlineMode is false.
 		if (!(StoryFileUtil.offlineMode || (!this.offlineMode && !this.hybridMode))) {
 			Ngomik.apiKey = null;
 		}
-		aew.a().b();
+		ImageLoader.getInstance().stop();
 		System.gc();
 		super.onDestroy();
 	}
@@ -1336,9 +1378,9 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 			if (id == null || id.trim().equals("")) {
 				showAlert("Kirim Jempol", "ID dari komik tidak boleh kosong !");
 			} else {
-				rd requestParams = new rd();
-				requestParams.a("google_token", Ngomik.currentUser.getGoogleToken());
-				requestParams.a("item_id", id.trim());
+				RequestParams requestParams = new RequestParams();
+				requestParams.put("google_token", Ngomik.currentUser.getEmailHash());
+				requestParams.put("item_id", id.trim());
 				this.thumbsUpRequest = RequestFactory.createPostRequest("https://api.readerapp.example/v1/users/thumbsupstory", requestParams, new RatingCallback(this));
 			}
 		} else if (itemId == R.id.action_download) {
@@ -1355,8 +1397,8 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 				if (this.story.toStoryline().isSubscribed()) {
 					showAlert("Subscribe Comic", "You already subscibed to this comic!");
 				} else {
-					rd requestParams = new rd();
-					requestParams.a("item_id", this.story.toStoryline().getId());
+					RequestParams requestParams = new RequestParams();
+					requestParams.put("item_id", this.story.toStoryline().getId());
 					String replace = "https://api.readerapp.example/v1/users/{id}/subscribestoryline".replace("{id}", "" + Ngomik.currentUser.getId());
 					RequestFactory.createPostRequest(replace, requestParams, new SubscribeResponseHandler(this));
 				}

@@ -26,9 +26,8 @@ import com.pelrilio.model.Storyline;
 import unnamed.CommentListFragment;
 import unnamed.StorylineChapterFragment;
 import unnamed.ThumbnailImageListener;
-import unnamed.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import unnamed.BitmapCallback;
-import unnamed.PageChangeListener;
 import unnamed.ExpandCoverClickListener;
 import unnamed.SubscribeClickListener;
 import unnamed.FragmentTabsAdapter;
@@ -36,7 +35,7 @@ import unnamed.FragmentTabsAdapter;
 /**
  * storyline activity
  */
-public class StorylineActivity extends FragmentActivity implements PageChangeListener {
+public class StorylineActivity extends FragmentActivity implements ViewPager.OnPageChangeListener {
 	
 	private Storyline storyline;
 	private Context context;
@@ -97,6 +96,22 @@ public class StorylineActivity extends FragmentActivity implements PageChangeLis
 	
 	public static Storyline getStoryline(StorylineActivity activity) {
 		return activity.storyline;
+	}
+
+	public Storyline getStoryline() {
+		return this.storyline;
+	}
+
+	public RelativeLayout getInfoLayout() {
+		return this.infoLayout;
+	}
+
+	public boolean isHeaderHidden() {
+		return this.headerHidden;
+	}
+
+	public void setHeaderHidden(boolean hidden) {
+		this.headerHidden = hidden;
 	}
 	
 	public static Context getActivityContext(StorylineActivity activity) {

@@ -19,11 +19,9 @@ import unnamed.ApiCacheHelper;
 import unnamed.DownloadHelper;
 import unnamed.UserStore;
 import unnamed.SettingsStore;
-import unnamed.DisplayOptions;
-import unnamed.ImageOptions;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfig;
-import unnamed.ImageLoaderConfigBuilder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import unnamed.AppBridge;
 
 /**
@@ -41,7 +39,7 @@ public class Ngomik extends Application {
 	public static UserStore userStore = null;
 	public static SettingsStore settingsStore = null;
 	
-	public static DisplayOptions imageOptions = null;
+	public static DisplayImageOptions imageOptions = null;
 	public static Hashtable sessionCache = new Hashtable();
 	public static String apiKey = null;
 	
@@ -96,7 +94,7 @@ public class Ngomik extends Application {
 			
 			// Only these keys are removed; other preferences survive. commit() writes
 			// synchronously.
-			SharedPreferences.Editor editor = settingsStore.prefs.edit();
+			SharedPreferences.Editor editor = settingsStore.preferences.edit();
 			editor.remove("curated_content");
 			editor.remove("buffering_comic_page");
 			
@@ -192,23 +190,23 @@ public class Ngomik extends Application {
 		
 		// image loader
 		if(Runtime.getRuntime().maxMemory() < (1024 * 1024 * 64)){
-			ImageOptions options = new ImageOptions();
-			options.cacheInMemory = false;
-			options.cacheOnDisk = true;
-			imageOptions = options.setBitmapConfig(Bitmap.Config.RGB_565).build();
+			DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+			options.cacheInMemory(false);
+			options.cacheOnDisk(true);
+			imageOptions = options.bitmapConfig(Bitmap.Config.RGB_565).build();
 		}else{
-			ImageOptions options = new ImageOptions();
-			options.cacheInMemory = true;
-			options.cacheOnDisk = true;
-        	imageOptions = options.setBitmapConfig(Bitmap.Config.RGB_565).build();
+			DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+			options.cacheInMemory(true);
+			options.cacheOnDisk(true);
+        	imageOptions = options.bitmapConfig(Bitmap.Config.RGB_565).build();
         }
 		
         // 52428800 is 50 × 1024 × 1024 bytes. The activities call ImageLoader.getInstance()
         // directly, so it is initialised here at app start.
-        ImageLoaderConfig defaultConfig = new ImageLoaderConfigBuilder(getApplicationContext())
-					.setDefaultDisplayOptions(imageOptions)
-					.setMemoryCacheSize(52428800) // 50MB
-					.setThreadPoolSize(4)
+        ImageLoaderConfiguration defaultConfig = new ImageLoaderConfiguration.Builder(getApplicationContext())
+					.defaultDisplayImageOptions(imageOptions)
+					.memoryCacheSize(52428800) // 50MB
+					.threadPoolSize(4)
 					.build();
         
         ImageLoader.getInstance().init(defaultConfig);

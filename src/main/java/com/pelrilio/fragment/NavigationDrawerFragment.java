@@ -38,7 +38,7 @@ import unnamed.NavigationItem;
 import unnamed.PositionCallbacks;
 import unnamed.ProfileClickListener;
 import unnamed.SelectPositionRunnable;
-import unnamed.aew;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Drawer menu fragment. The host activity must implement PositionCallbacks. setUp must run before
@@ -93,7 +93,7 @@ public class NavigationDrawerFragment extends Fragment {
         }
 
         if (drawerLayout != null) {
-            drawerLayout.f(drawerContainer);
+            drawerLayout.closeDrawer(drawerContainer);
         }
 
         if (callbacks != null) {
@@ -128,7 +128,7 @@ public class NavigationDrawerFragment extends Fragment {
         // Runs only on a fresh start, and only while the user is not marked as having learned the
         // drawer.
         if (!drawerLearned && !restoredFromState) {
-            this.drawerLayout.e(drawerContainer);
+            this.drawerLayout.openDrawer(drawerContainer);
         }
 
         // Posted, so FragmentRefreshRunnable runs after the layout's pending work instead of
@@ -138,18 +138,18 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     public final boolean isDrawerOpen() {
-        return drawerLayout != null && drawerLayout.g(drawerContainer);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(drawerContainer);
     }
 
     public final void closeDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.e(drawerContainer);
+            drawerLayout.closeDrawer(drawerContainer);
         }
     }
 
     public final void openDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.f(drawerContainer);
+            drawerLayout.openDrawer(drawerContainer);
         }
     }
 
@@ -310,8 +310,8 @@ public class NavigationDrawerFragment extends Fragment {
                 // it is non-empty.
                 if (Ngomik.currentUser.avatar != null) {
                     avatarView.setImageBitmap(Ngomik.currentUser.avatar);
-                } else if (!Ngomik.currentUser.getAvatarUrl().isEmpty()) {
-                    aew.a().a(Ngomik.currentUser.getAvatarUrl(), avatarView, new AvatarLoadListener(this));
+                } else if (!Ngomik.currentUser.getAvatar().isEmpty()) {
+                    ImageLoader.getInstance().displayImage(Ngomik.currentUser.getAvatar(), avatarView, new AvatarLoadListener(this));
                 }
             }
         } catch (Exception e) {

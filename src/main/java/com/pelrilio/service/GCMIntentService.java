@@ -5,6 +5,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 import android.util.Log;
 
 import com.google.android.gcm.GCMBaseIntentService;
@@ -19,9 +21,6 @@ import com.pelrilio.model.Storyline;
 import org.json.JSONObject;
 
 import unnamed.GcmServerRegistrar;
-import unnamed.NotificationFactory;
-import unnamed.NotificationCompatBuilder;
-import unnamed.TaskStackBuilder;
 
 /**
  * Turns pushed messages into status bar notifications and reports registration changes to the
@@ -121,25 +120,25 @@ public class GCMIntentService extends GCMBaseIntentService
             pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        NotificationCompatBuilder notificationBuilder = new NotificationCompatBuilder(current);
-        Notification notification = notificationBuilder.notification;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(current);
+        Notification notification;
 
         // build notification
-        notification.icon = R.drawable.ic_launcher;
+        notificationBuilder.setSmallIcon(R.drawable.ic_launcher);
 
-        notificationBuilder.contentTitle = contentTitle;
-        notificationBuilder.contentText = contentText;
+        notificationBuilder.setContentTitle(contentTitle);
+        notificationBuilder.setContentText(contentText);
 
-        notification.tickerText = notificationBuilder.contentText;
-        notification.when = when;
+        notificationBuilder.setTicker(contentText);
+        notificationBuilder.setWhen(when);
 
-        notificationBuilder.contentIntent = pendingIntent;
+        notificationBuilder.setContentIntent(pendingIntent);
 
         // get the NotificationManager
         NotificationManager notificationManager = (NotificationManager) current.getSystemService("notification");
         // build returns the notification that is actually posted. The flags and defaults below are
         // set on that returned object.
-        notification = NotificationFactory.getInstance().build(notificationBuilder);
+        notification = notificationBuilder.build();
 
         // clear the notification after it's selected
         notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Passed to DownloadHelper by the application.
+ */
+public interface NgomikServiceListener {
+}
