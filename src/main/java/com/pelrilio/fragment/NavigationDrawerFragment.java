@@ -308,8 +308,8 @@ public class NavigationDrawerFragment extends Fragment {
 
                 // A bitmap already held by the user wins over the URL; the URL is loaded only when
                 // it is non-empty.
-                if (Ngomik.currentUser.avatar != null) {
-                    avatarView.setImageBitmap(Ngomik.currentUser.avatar);
+                if (Ngomik.currentUser.picture != null) {
+                    avatarView.setImageBitmap(Ngomik.currentUser.picture);
                 } else if (!Ngomik.currentUser.getAvatar().isEmpty()) {
                     ImageLoader.getInstance().displayImage(Ngomik.currentUser.getAvatar(), avatarView, new AvatarLoadListener(this));
                 }
