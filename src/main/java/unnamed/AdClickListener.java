@@ -21,26 +21,26 @@ public final class AdClickListener extends AdListener {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onAdOpened() {
+        super.onAdOpened();
     }
 
     /**
-     * Only d reports to the API; a, b and c just defer to the superclass.
+     * Only the click (onAdLeftApplication) reports to the API; the others just defer to the superclass.
      */
     @Override
-    public final void d() {
-        super.d();
+    public final void onAdLeftApplication() {
+        super.onAdLeftApplication();
         RequestParams params = new RequestParams();
 
         // Ngomik.currentUser must be set, or building the report throws.

@@ -32,8 +32,8 @@ public final class AuthorDetailFragment extends DialogFragment {
 	SeriesListAdapter seriesAdapter;
 	View emptyView, metaWrapper;
 	private View headerView;
-	private TextView notificationMessage, linkWww;
-	TextView displayName, info, seriesHeader, linkFacebook, linkTwitter;
+	private TextView notificationMessage;
+	TextView displayName, info, seriesHeader, linkWww, linkFacebook, linkTwitter;
 	ImageView avatar;
 	LinearLayout connectionFailurePanel;
 	private String authorId;
@@ -187,6 +187,16 @@ public final class AuthorDetailFragment extends DialogFragment {
 		return this.rootView;
 	}
 	
+	@Override
+	public void onStart() {
+		super.onStart();
+		// onStop clears the context and the list; coming back (from a storyline) restores both.
+		this.context = getActivity();
+		if (this.author != null && this.seriesAdapter.isEmpty()) {
+			this.seriesAdapter.addAll(this.author.getStorylines());
+		}
+	}
+
 	@Override
 	public void onStop() {
 		if (this.request != null) {

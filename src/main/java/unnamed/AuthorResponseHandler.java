@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.Html;
 import android.view.View;
 
+import com.pelrilio.activity.AuthorActivity;
 import com.pelrilio.model.Author;
 
 import org.json.JSONException;
@@ -39,6 +40,9 @@ final class AuthorResponseHandler extends JsonResponseHandler {
 				if (this.f.author != null) {
 					this.f.displayName
 							.setText(this.f.author.getDisplayName());
+					if (this.f.context instanceof AuthorActivity) {
+						((AuthorActivity)this.f.context).onAuthorLoaded(this.f.author);
+					}
 					// A blank info shows "-"; otherwise the text is rendered as HTML.
 					this.f.info.setText(this.f.author
 							.getInfo().trim().isEmpty() ? "-" : Html
@@ -67,7 +71,9 @@ final class AuthorResponseHandler extends JsonResponseHandler {
 						}
 					}
 
-					if (this.f.author.getHomepage().trim().isEmpty()) {
+					// WebsiteLinkListener opens nothing without a website.
+					if (this.f.author.getWebsite().trim().isEmpty()) {
+						this.f.linkWww.setVisibility(View.GONE);
 					}
 					
 					if (this.f.author.getFacebookUrl().trim().isEmpty()) {
@@ -90,6 +96,8 @@ final class AuthorResponseHandler extends JsonResponseHandler {
 				this.f.emptyView.setVisibility(View.GONE);
 				this.f.seriesList.setVisibility(View.VISIBLE);
 				this.f.seriesHeader.setVisibility(View.GONE);
+				this.f.seriesAdapter.clear();
+				this.f.seriesAdapter.addAll(this.f.author.getStorylines());
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				throw new JSONException("Error parsing series");

@@ -55,6 +55,7 @@ final class AvatarUploadResponseHandler extends JsonResponseHandler {
 						// Saved after merging, so the store matches the in-memory user.
 						Ngomik.userStore.saveUser(Ngomik.currentUser);
 					}
+					new ProfileTextUpdater(owner.owner.activity, Ngomik.currentUser.getDisplayName()).run();
 				}
 			}
 		} catch (JSONException e) {}

@@ -324,7 +324,7 @@ public final class ComicListFragment2 extends Fragment {
         // check the current selected directory:
         // reload it if story entries are left, otherwise delete it
         if (StoryFileUtil.isDirectory(this.currentDirectory)) {
-            if (!this.currentDirectory.equals("file:///SDCard/Pelrilio/")) {
+            if (!this.currentDirectory.equals(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pelrilio/")) {
                 String[] files = this.listFiles(this.currentDirectory);
                 // A directory with no files, or none that buildEntries keeps, is deleted. Its
                 // history entry is popped first.
@@ -342,6 +342,8 @@ public final class ComicListFragment2 extends Fragment {
                     this.history.pop();
                     this.deleteDirectory(this.currentDirectory);
                 }
+            } else {
+                this.loadDirectory(this.currentDirectory);
             }
         }
     }

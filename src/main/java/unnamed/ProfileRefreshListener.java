@@ -26,9 +26,9 @@ public final class ProfileRefreshListener implements ProfileUpdateCallback {
 				if (HomeActivity.getProfileHeader(activity).emailView != null) {
 					HomeActivity.getProfileHeader(activity).emailView.setText(Ngomik.userStore.getUserEmail());
 				}
-				if (HomeActivity.getProfileHeader(activity).cashView != null) {
+				if (HomeActivity.getProfileHeader(activity).coinView != null) {
 					// Any failure is swallowed, and views already updated keep their new text.
-					HomeActivity.getProfileHeader(activity).cashView.setText(Ngomik.userStore.getUserCash());
+					HomeActivity.getProfileHeader(activity).coinView.setText(Ngomik.userStore.getUserCash());
 				}
 			}
 		} catch (Exception e) {

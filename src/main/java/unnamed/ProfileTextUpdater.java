@@ -25,8 +25,8 @@ public final class ProfileTextUpdater implements Runnable {
 		if (HomeActivity.getProfileHeader(activity).emailView != null) {
 			HomeActivity.getProfileHeader(activity).emailView.setText(Ngomik.currentUser.getEmail());
 		}
-		if (HomeActivity.getProfileHeader(activity).cashView != null) {
-			HomeActivity.getProfileHeader(activity).cashView.setText(Ngomik.currentUser.getCash());
+		if (HomeActivity.getProfileHeader(activity).coinView != null) {
+			HomeActivity.getProfileHeader(activity).coinView.setText(Ngomik.currentUser.getCash());
 		}
 	}
 }

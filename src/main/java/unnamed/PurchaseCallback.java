@@ -88,6 +88,8 @@ public final class PurchaseCallback extends JsonResponseHandler {
 		// Only the cash update is lost.
 		try{if(json.getInt("status")==1){
 			m = new Story(json.getJSONObject("item"));
+			// The story answer of a locked chapter holds only the preview: the full chapter is this item.
+			StoryActivity.getStory(activity).setContent(m.getContent());
 			
 			// Cash is saved only when both currentUser and userStore are non-null.
 			if(Ngomik.currentUser != null){

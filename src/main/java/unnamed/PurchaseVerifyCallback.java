@@ -77,6 +77,8 @@ public final class PurchaseVerifyCallback extends JsonResponseHandler{
 		// A Story is built only when status is 1 and "item" parses. Any exception leaves m null.
 		try{if(json.getInt("status")==1){
 			m = new Story(json.getJSONObject("item"));
+			// The story answer of a locked chapter holds only the preview: the full chapter is this item.
+			StoryActivity.getStory(activity).setContent(m.getContent());
 		}}catch(Exception e){
 			e.printStackTrace();
 		}

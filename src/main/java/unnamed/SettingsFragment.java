@@ -65,6 +65,7 @@ public final class SettingsFragment extends Fragment
     {
         rootView = inflater.inflate(R.layout.fragment_settings, container, false);
         TextView title = (TextView)rootView.findViewById(R.id.setting_content_title);
+        title.setText("Curated content");
         LinearLayout contentPanel = (LinearLayout)rootView.findViewById(R.id.setting_content_container);
         curatedSwitch = (ToggleButton)rootView.findViewById(R.id.curated_switch_togle);
         // The listener is set before setChecked below. If the stored value differs from the layout

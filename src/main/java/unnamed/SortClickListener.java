@@ -9,8 +9,8 @@ import com.pelrilio.model.Story;
 import java.util.ArrayList;
 
 /**
- * Toggles the chapter order and rebuilds the adapter from the storyline's stories. Ascending uses
- * the stored order and descending walks it in reverse.
+ * Toggles the chapter order and rebuilds the adapter from the storyline's stories. The stored list is
+ * newest first (StoryListFetchHandler), so descending uses it as is and ascending walks it in reverse.
  */
 final class SortClickListener implements View.OnClickListener {
     private StorylineChapterFragment fragment;
@@ -33,7 +33,7 @@ final class SortClickListener implements View.OnClickListener {
                             fragment.adapter.notifyDataSetChanged();
                         }
                         int listingLength = listings.size();
-                        if (fragment.sortAscending) {
+                        if (!fragment.sortAscending) {
                             for (int i = 0; i < listingLength; i++) {
                                 try {
                                     Story story = listings.get(i);
@@ -44,7 +44,7 @@ final class SortClickListener implements View.OnClickListener {
                                 }
                             }
                         } else {
-                            // Descending iterates the same list backwards, so the stored list
+                            // Ascending iterates the same list backwards, so the stored list
                             // itself is never reordered.
                             for (int i = listingLength - 1; i >= 0; i--) {
                                 try {

@@ -5,13 +5,18 @@ import com.pelrilio.app.Ngomik;
 import com.pelrilio.model.User;
 
 import org.json.JSONObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Saves the user returned by the server; failures only reach the base handler.
  */
 public final class UserInfoResponseHandler extends JsonResponseHandler {
 	
-	public UserInfoResponseHandler(HomeActivity activity) { }
+	private HomeActivity activity;
+
+	public UserInfoResponseHandler(HomeActivity activity) {
+		this.activity = activity;
+	}
 
 	@Override
 	public final void onStart() { }
@@ -36,10 +41,15 @@ public final class UserInfoResponseHandler extends JsonResponseHandler {
 
 	@Override
 	public final void onSuccess(JSONObject response) {
-		// With no user store the response is dropped; the in-memory current user is not changed
-		// here.
+		// With no user store the response is dropped; otherwise the current user is reloaded from
+		// the store by ProfileRefreshListener.
 		if (Ngomik.userStore != null) {
 			Ngomik.userStore.saveUser(new User(response));
+			// The header shows the saved user, and the avatar the answer names.
+			new ProfileRefreshListener(activity).refreshProfile();
+			if (!Ngomik.currentUser.getAvatar().isEmpty()) {
+				ImageLoader.getInstance().displayImage(Ngomik.currentUser.getAvatar(), HomeActivity.getProfileHeader(activity).avatarView, new ProfileBitmapListener(activity));
+			}
 		}
 	}
 }

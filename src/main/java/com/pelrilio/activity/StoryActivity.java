@@ -582,6 +582,8 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 				}
 			}
 			hideLoadingViews();
+			// The pager reports no selection for the tab it shows first, so the chapter's ad check runs here.
+			onPageSelected(this.pager.getCurrentItem());
 		}
 	}
 
@@ -620,6 +622,8 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		// If showStoryPages built only the preview and purchase tabs, both are removed.
 		activity.pagerAdapter.removeLastTab();
 		activity.pagerAdapter.removeLastTab();
+		// The preview tab goes too, so the full chapter is the first tab and no preview is left.
+		while (activity.pagerAdapter.tabs.size() > 0) activity.pagerAdapter.removeLastTab();
 		try {
 			activity.optionsMenu.findItem(R.id.action_download).setVisible(true);
 		} catch (Exception e) {
@@ -638,7 +642,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 				bundle2.putParcelable("comic_detail", activity.story);
 				activity.pagerAdapter.addTab(activity.getString(R.string.storyline_story), StoryListFragment.class, bundle2);
 			}
-			activity.pager.setCurrentItem(256);
+			activity.pager.setCurrentItem(0);
 		}
 		activity.story.setBought(true);
 	}

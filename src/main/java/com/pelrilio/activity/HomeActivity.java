@@ -1,0 +1,207 @@
+package com.pelrilio.activity;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Menu;
+
+import com.loopj.android.http.RequestParams;
+import com.pelrilio.R;
+import com.pelrilio.app.Ngomik;
+import com.pelrilio.fragment.NavigationDrawerFragment;
+
+import unnamed.AuthorListFragment;
+import unnamed.AvatarLoadTask;
+import unnamed.ComicListFragment;
+import unnamed.ComicListFragment2;
+import unnamed.ComicListFragment3;
+import unnamed.ComicSeriesListFragment;
+import unnamed.ConnectivityReceiver;
+import unnamed.DismissClickListener;
+import unnamed.PositionCallbacks;
+import unnamed.ProfileTextUpdater;
+import unnamed.RefillPointFragment;
+import unnamed.RequestFactory;
+import unnamed.RequestHandle;
+import unnamed.SettingsFragment;
+import unnamed.TermsClickListener;
+import unnamed.UserInfoResponseHandler;
+
+/**
+ * Launcher activity: the navigation drawer and the section chosen in it. Section numbers are the
+ * drawer position + 1, as the section fragments send them back. The home section (position 0, the
+ * storyline list) stays in the container, hidden while another section is shown, so the settings
+ * can still switch its notice.
+ */
+public class HomeActivity extends FragmentActivity implements PositionCallbacks {
+
+	/** Broadcast with extra "message" that ConnectivityReceiver shows as a toast. */
+	public static final String DISPLAY_MESSAGE_ACTION = "com.pelrilio.DISPLAY_MESSAGE";
+
+	/** Titles by section number - 1; the drawer rows of positions 0-8. */
+	private static final int[] SECTION_TITLES = {R.string.title_new, R.string.title_new_release,
+			R.string.title_populer, R.string.title_index, R.string.title_subscribed, R.string.title_purchased,
+			R.string.title_offline_comic, R.string.title_refill_point, R.string.title_settings};
+
+	private NavigationDrawerFragment drawerFragment;
+	private ConnectivityReceiver messageReceiver;
+	private RequestHandle updateRequest;
+	private CharSequence title;
+
+	/** The drawer fragment, whose header holds the user's name, email, cash and avatar views. */
+	public static NavigationDrawerFragment getProfileHeader(HomeActivity activity) {
+		return activity.drawerFragment;
+	}
+
+	public static void setUpdateRequest(HomeActivity activity, RequestHandle request) {
+		activity.updateRequest = request;
+	}
+
+	/** The home storyline list held in the container, shown or not, or null. */
+	public final ComicListFragment getContentFragment() {
+		return (ComicListFragment) getSupportFragmentManager().findFragmentByTag("content");
+	}
+
+	public final void onSectionAttached(int number) {
+		title = getString(SECTION_TITLES[number - 1]);
+		getActionBar().setTitle(title);
+	}
+
+	public final void selectSection(int number) {
+		onSectionAttached(number);
+	}
+
+	/** Clears the cached answers, the settings and the user, then goes back to sign-in. */
+	public final void endSession() {
+		Ngomik.clearAppData(this);
+		Ngomik.currentUser = Ngomik.userStore.loadUser();
+		startActivity(new Intent(this, AccountHelperActivity.class));
+		finish();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (Ngomik.currentUser == null || Ngomik.currentUser.isIncomplete()) {
+			startActivity(new Intent(this, AccountHelperActivity.class));
+			finish();
+			return;
+		}
+		title = getTitle();
+		// Inflating the drawer fragment selects its first position, see onPositionSelected.
+		setContentView(R.layout.activity_home);
+		drawerFragment = (NavigationDrawerFragment) getFragmentManager().findFragmentById(R.id.navigation_drawer);
+		drawerFragment.setUp(R.id.navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout));
+		// The header shows the stored user at once, then the user the server answers.
+		new ProfileTextUpdater(this, Ngomik.currentUser.getDisplayName()).run();
+		new AvatarLoadTask(this, Ngomik.currentUser.getAvatar()).run();
+		RequestParams params = new RequestParams();
+		params.put("google_token", Ngomik.currentUser.getEmailHash());
+		updateRequest = RequestFactory.createGetRequest("https://api.comics.example/v1/users/info", params, new UserInfoResponseHandler(this));
+
+		messageReceiver = new ConnectivityReceiver(this);
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(messageReceiver, new IntentFilter(DISPLAY_MESSAGE_ACTION), Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(messageReceiver, new IntentFilter(DISPLAY_MESSAGE_ACTION));
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (messageReceiver != null) {
+			unregisterReceiver(messageReceiver);
+		}
+		if (updateRequest != null) {
+			updateRequest.cancelRequests(this, true);
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// While the drawer is open it shows the app name and the search; closed, the section title.
+		if (drawerFragment != null && !drawerFragment.isDrawerOpen()) {
+			getActionBar().setTitle(title);
+		}
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	/** Positions 0-8 show their section in the container; 9 and 10 are dialogs. */
+	@Override
+	public void onPositionSelected(int position) {
+		if (position > 8) {
+			return;
+		}
+		FragmentManager manager = getSupportFragmentManager();
+		FragmentTransaction transaction = manager.beginTransaction();
+		Fragment section = manager.findFragmentByTag("section");
+		Fragment content = manager.findFragmentByTag("content");
+		if (section != null) {
+			transaction.remove(section);
+		}
+		if (position == 0 && content == null) {
+			transaction.add(R.id.container, newSection(0), "content");
+		} else if (position == 0) {
+			transaction.show(content);
+		} else {
+			if (content != null) {
+				transaction.hide(content);
+			}
+			transaction.add(R.id.container, newSection(position), "section");
+		}
+		transaction.commit();
+		onSectionAttached(position + 1);
+	}
+
+	/** Called once the drawer has closed after a tap: Help and About open as dialogs then. */
+	@Override
+	public void onPositionRestored(int position) {
+		if (position == 9) {
+			showInfo(R.string.title_help, "Choose a section in the drawer, open a comic to read its chapters, "
+					+ "and buy premium chapters with points or by SMS. Refill points with a voucher code.");
+		} else if (position == 10) {
+			showInfo(R.string.action_about, getString(R.string.app_name)
+					+ " comic reader: read comics online and offline, subscribe to series and follow their authors.");
+		}
+	}
+
+	private void showInfo(int titleId, String message) {
+		new AlertDialog.Builder(this).setTitle(titleId).setMessage(message)
+				.setPositiveButton("Terms", new TermsClickListener(this))
+				.setNegativeButton("Close", new DismissClickListener(this))
+				.setIcon(android.R.drawable.ic_dialog_info).show();
+	}
+
+	private Fragment newSection(int position) {
+		switch (position) {
+		case 4:
+			return ComicSeriesListFragment.newInstance("subscribed_mode", 5);
+		case 5:
+			return ComicSeriesListFragment.newInstance("purchased_mode", 6);
+		case 6:
+			return ComicListFragment2.newInstance(7);
+		case 7:
+			return RefillPointFragment.newInstance(8);
+		case 8:
+			return SettingsFragment.newInstance(9);
+		}
+		// The lists load on their first resume; section_number picks ComicListFragment3's order.
+		Fragment fragment = position == 0 ? new ComicListFragment()
+				: position == 3 ? new AuthorListFragment() : new ComicListFragment3();
+		Bundle args = new Bundle();
+		args.putInt("section_number", position + 1);
+		args.putString("series_keyword", "");
+		args.putBoolean("notify_first", true);
+		fragment.setArguments(args);
+		return fragment;
+	}
+}

@@ -1,0 +1,78 @@
+package com.pelrilio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.pelrilio.activity.StoryActivity;
+import com.pelrilio.app.Ngomik;
+import com.pelrilio.model.User;
+import com.pelrilio.stub.ApiServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ComicPurchaseFragment;
+
+/** J29: an interstitial on every fourth free chapter opened; its click is reported. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    private static final String EMAIL = "reader@example.com";
+    private ApiServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = TestServer.start();
+        User user = new User(new JSONObject("{\"id\":\"501\",\"username\":\"reader\",\"email\":\"" + EMAIL + "\",\"cash\":\"0\"}"));
+        Ngomik.userStore.saveUser(user);
+        Ngomik.currentUser = user;
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static Button button(View v) {
+        if (v instanceof Button) return (Button) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            Button b = button(((ViewGroup) v).getChildAt(i));
+            if (b != null) return b;
+        }
+        return null;
+    }
+
+    /** Free chapters count 1, 2, 3 (a paid one does not); the fourth shows the ad and resets. */
+    @Test
+    public void fourthFreeChapterShowsAdWhoseClickIsReported() throws Exception {
+        String[] free = {"101", "102", "201"};
+        for (int i = 0; i < free.length; i++) {
+            ReaderTest.page(ReaderTest.open(server, free[i]));
+            assertEquals(i + 1, Ngomik.settingsStore.getAdCounter());
+        }
+        StoryActivity paid = ReaderTest.open(server, "103");
+        TestServer.waitFor(() -> ReaderTest.tab(paid, ComicPurchaseFragment.class) != null);
+        assertEquals(3, Ngomik.settingsStore.getAdCounter());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ReaderTest.page(ReaderTest.open(server, "202"));
+        assertEquals(0, Ngomik.settingsStore.getAdCounter());
+        Dialog ad = ShadowDialog.getLatestDialog();
+
+        server.user(EMAIL).put("cash", "5");
+        button(ad.getWindow().getDecorView()).performClick();
+        TestServer.waitFor(() -> "5".equals(Ngomik.userStore.loadUser().getCash()));
+        assertEquals(1, server.adViews(EMAIL).size());
+        assertEquals("202", server.adViews(EMAIL).get(0).getString("item_id"));
+        assertEquals("clicked", server.adViews(EMAIL).get(0).getString("type"));
+    }
+}

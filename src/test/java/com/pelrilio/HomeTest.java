@@ -1,0 +1,160 @@
+package com.pelrilio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelrilio.activity.AccountHelperActivity;
+import com.pelrilio.activity.HomeActivity;
+import com.pelrilio.app.Ngomik;
+import com.pelrilio.model.User;
+import com.pelrilio.stub.ApiServer;
+
+import java.io.File;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ComicListFragment;
+import unnamed.ComicListFragment3;
+import unnamed.SettingsFragment;
+
+/** J1, J23, J24, J26, J28: the home screen, its drawer, the header, settings and End session. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private static final String EMAIL = "reader@example.com";
+    private ApiServer server;
+    private HomeActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        User user = new User(new JSONObject("{\"id\":\"501\",\"username\":\"reader\",\"email\":\"" + EMAIL
+                + "\",\"display_name\":\"Reader One\",\"cash\":\"0\"}"));
+        Ngomik.userStore.saveUser(user);
+        Ngomik.currentUser = user;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void start() {
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private void choose(int position) {
+        ListView rows = activity.getFragmentManager().findFragmentById(R.id.navigation_drawer).getView().findViewById(R.id.menu_list);
+        shadowOf(rows).performItemClick(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Fragment section() {
+        return activity.getSupportFragmentManager().findFragmentByTag("section");
+    }
+
+    /** The header shows the stored user, then the server's cash; the home list is the first section. */
+    @Test
+    public void headerRefreshesFromServer() throws Exception {
+        server.user(EMAIL).put("cash", "25");
+        start();
+        TextView coins = HomeActivity.getProfileHeader(activity).coinView;
+        assertEquals("Reader One", HomeActivity.getProfileHeader(activity).nameView.getText().toString());
+        TestServer.waitFor(() -> coins.getText().toString().equals("25"));
+        assertEquals("25", Ngomik.currentUser.getCash());
+        assertTrue(activity.getContentFragment().isVisible());
+    }
+
+    @Test
+    public void drawerRowShowsSectionAndTitle() {
+        start();
+        choose(2);
+        assertEquals(3, ((ComicListFragment3) section()).getArguments().getInt("section_number"));
+        assertEquals("Popular", activity.getActionBar().getTitle().toString());
+        assertTrue(activity.getContentFragment().isHidden());
+
+        choose(0);
+        assertNull(section());
+        assertEquals("New", activity.getActionBar().getTitle().toString());
+        assertTrue(activity.getContentFragment().isVisible());
+    }
+
+    @Test
+    public void curatedSwitchPersistsAndTogglesNotice() {
+        start();
+        choose(8);
+        assertTrue(section() instanceof SettingsFragment);
+        assertEquals("Settings", activity.getActionBar().getTitle().toString());
+        View notice = activity.getContentFragment().uncuratedNotice;
+        assertEquals(View.GONE, notice.getVisibility());
+
+        section().getView().findViewById(R.id.curated_switch_togle).performClick();
+        assertFalse(Ngomik.settingsStore.isCuratedContent());
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        section().getView().findViewById(R.id.curated_switch_togle).performClick();
+        assertTrue(Ngomik.settingsStore.preferences.getBoolean("curated_content", false));
+        assertEquals(View.GONE, notice.getVisibility());
+    }
+
+    /** Confirmed End session clears the user, the answers and the settings, keeps downloads, and signs in again. */
+    @Test
+    public void endSessionClearsUserAndCache() throws Exception {
+        File download = new File(Environment.getExternalStorageDirectory(), "Pelrilio/Sky/#1 Dawn.ngs");
+        download.getParentFile().mkdirs();
+        download.createNewFile();
+        start();
+        TestServer.waitFor(() -> Ngomik.contentDb.getCachedJson("https://api.comics.example/v1/storyline/all/updated/desc") != null);
+        choose(8);
+        section().getView().findViewById(R.id.curated_switch_togle).performClick();
+        section().getView().findViewById(R.id.end_session_button).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(Ngomik.userStore.loadUser().isIncomplete());
+        assertTrue(Ngomik.currentUser.isIncomplete());
+        assertNull(Ngomik.contentDb.getCachedJson("https://api.comics.example/v1/storyline/all/updated/desc"));
+        assertFalse(Ngomik.settingsStore.preferences.contains("curated_content"));
+        assertTrue(download.exists());
+        assertTrue(activity.isFinishing());
+        assertEquals(AccountHelperActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void helpDialogOpensTermsAfterDrawerCloses() {
+        start();
+        choose(9);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals("http://stories.example/terms", browser.getDataString());
+    }
+
+    @Test
+    public void broadcastMessageShowsToast() {
+        start();
+        activity.sendBroadcast(new Intent(HomeActivity.DISPLAY_MESSAGE_ACTION).setPackage(activity.getPackageName()).putExtra("message", "Hello"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("New Message From Panelio : \nHello", ShadowToast.getTextOfLatestToast());
+    }
+}
