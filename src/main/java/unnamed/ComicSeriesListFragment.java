@@ -368,7 +368,11 @@ public final class ComicSeriesListFragment extends Fragment
         super.onResume();
         // Kept or restored items are redrawn without a request, and paging resumes on scroll.
         if (cachedData != null)
+        {
+            // A resume after another activity still has the items in the adapter.
+            adapter.clear();
             appendStorylines(cachedData);
+        }
         else
         {
             // With no saved items, the cached first page is shown at once and then replaced by the

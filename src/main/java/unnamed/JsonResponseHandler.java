@@ -1,15 +1,32 @@
 package unnamed;
 
+import android.os.Message;
+
 import com.loopj.android.http.JsonHttpResponseHandler;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.json.JSONObject;
 
 /**
  * Base of the app's JSON handlers. Some handlers override the failure callbacks under the names
  * onFailureStatus / onFailureMessage / onFailureBody: each is reached from the onFailure overload
- * with the same parameters.
+ * with the same parameters. The HTTP library holds a handler only weakly while its answer waits
+ * on the main looper, so a started request's handler is kept here until it finishes.
  */
 public class JsonResponseHandler extends JsonHttpResponseHandler {
+
+	static final Set<JsonResponseHandler> pending = Collections.synchronizedSet(new HashSet<JsonResponseHandler>());
+
+	@Override
+	protected void handleMessage(Message message) {
+		super.handleMessage(message);
+		if (message.what == FINISH_MESSAGE) {
+			pending.remove(this);
+		}
+	}
 
 	@Override
 	public void onFailure(int statusCode, Throwable exception, JSONObject response) {

@@ -18,10 +18,12 @@ public final class RequestFactory {
 	}
 
 	public static RequestHandle createGetRequest(String url, RequestParams params, JsonResponseHandler handler) {
-		return new RequestHandle(client.get(apiUrl(url), params, handler));
+		JsonResponseHandler.pending.add(handler);
+		return new RequestHandle(client.get(apiUrl(url), params, handler), handler);
 	}
 
 	public static RequestHandle createPostRequest(String url, RequestParams params, JsonResponseHandler handler) {
-		return new RequestHandle(client.post(apiUrl(url), params, handler));
+		JsonResponseHandler.pending.add(handler);
+		return new RequestHandle(client.post(apiUrl(url), params, handler), handler);
 	}
 }

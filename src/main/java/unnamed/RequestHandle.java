@@ -8,12 +8,16 @@ import android.content.Context;
 public final class RequestHandle {
 
 	private final com.loopj.android.http.RequestHandle request;
+	private final JsonResponseHandler handler;
 
-	RequestHandle(com.loopj.android.http.RequestHandle request) {
+	RequestHandle(com.loopj.android.http.RequestHandle request, JsonResponseHandler handler) {
 		this.request = request;
+		this.handler = handler;
 	}
 
+	/** A cancelled request may never finish, so its handler is let go here. */
 	public final void cancelRequests(Context context, boolean mayInterruptIfRunning) {
 		this.request.cancel(mayInterruptIfRunning);
+		JsonResponseHandler.pending.remove(this.handler);
 	}
 }

@@ -45,10 +45,11 @@ public final class UserInfoResponseHandler extends JsonResponseHandler {
 		// the store by ProfileRefreshListener.
 		if (Ngomik.userStore != null) {
 			Ngomik.userStore.saveUser(new User(response));
-			// The header shows the saved user, and the avatar the answer names.
+			// The header shows the saved user. The reloaded user has no picture yet: it is loaded
+			// without the header's view, whose own load (AvatarLoadTask) it would cancel.
 			new ProfileRefreshListener(activity).refreshProfile();
 			if (!Ngomik.currentUser.getAvatar().isEmpty()) {
-				ImageLoader.getInstance().displayImage(Ngomik.currentUser.getAvatar(), HomeActivity.getProfileHeader(activity).avatarView, new ProfileBitmapListener(activity));
+				ImageLoader.getInstance().loadImage(Ngomik.currentUser.getAvatar(), new ProfileBitmapListener(activity));
 			}
 		}
 	}

@@ -4,24 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.pelrilio.activity.StoryActivity;
 import com.pelrilio.app.Ngomik;
+import com.pelrilio.model.Story;
 import com.pelrilio.model.User;
 import com.pelrilio.stub.ApiServer;
 
+import java.net.URL;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.ComicPurchaseFragment;
 
 /** J29: an interstitial on every fourth free chapter opened; its click is reported. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,20 +57,32 @@ public class AdsTest {
         return null;
     }
 
+    /** Opens the chapter as the lists do, and waits until its pages are shown. */
+    private void open(String id) throws Exception {
+        JSONArray data = new JSONObject(new String(new URL(server.baseUrl() + "/v1/story?limit=50").openStream().readAllBytes(), "UTF-8")).getJSONArray("data");
+        for (int i = 0; i < data.length(); i++) {
+            if (data.getJSONObject(i).getString("id").equals(id)) {
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryActivity.class).putExtra("storyline_data", new Story(data.getJSONObject(i)));
+                // Not made visible: the chapter's share menu needs a package service Robolectric lacks.
+                StoryActivity reader = Robolectric.buildActivity(StoryActivity.class, intent).create().start().resume().get();
+                TestServer.waitFor(() -> reader.getPager().getAdapter().getCount() > 0);
+            }
+        }
+    }
+
     /** Free chapters count 1, 2, 3 (a paid one does not); the fourth shows the ad and resets. */
     @Test
     public void fourthFreeChapterShowsAdWhoseClickIsReported() throws Exception {
         String[] free = {"101", "102", "201"};
         for (int i = 0; i < free.length; i++) {
-            ReaderTest.page(ReaderTest.open(server, free[i]));
+            open(free[i]);
             assertEquals(i + 1, Ngomik.settingsStore.getAdCounter());
         }
-        StoryActivity paid = ReaderTest.open(server, "103");
-        TestServer.waitFor(() -> ReaderTest.tab(paid, ComicPurchaseFragment.class) != null);
+        open("103");
         assertEquals(3, Ngomik.settingsStore.getAdCounter());
         assertNull(ShadowDialog.getLatestDialog());
 
-        ReaderTest.page(ReaderTest.open(server, "202"));
+        open("202");
         assertEquals(0, Ngomik.settingsStore.getAdCounter());
         Dialog ad = ShadowDialog.getLatestDialog();
 

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ComicListFragment;
 import unnamed.ComicListFragment3;
@@ -55,13 +56,13 @@ public class ComicListsTest {
         server.stop();
     }
 
-    private static FragmentActivity host(Fragment fragment, Bundle args) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private static ActivityController<FragmentActivity> host(Fragment fragment, Bundle args) {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         if (args != null) {
             fragment.setArguments(args);
         }
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return controller;
     }
 
     private static String text(View row, int id) {
@@ -79,7 +80,7 @@ public class ComicListsTest {
         Bundle args = new Bundle();
         args.putInt("section_number", 2);
         args.putBoolean("notify_first", true);
-        FragmentActivity activity = host(new ComicListFragment3(), args);
+        FragmentActivity activity = host(new ComicListFragment3(), args).get();
         GridView grid = activity.findViewById(R.id.home_grid);
         TestServer.waitFor(() -> grid.getCount() == 10);
         View first = grid.getAdapter().getView(0, null, grid);
@@ -112,12 +113,15 @@ public class ComicListsTest {
 
     @Test
     public void subscribedCollectionHasOnlyTheUsersStorylines() {
-        FragmentActivity activity = host(ComicSeriesListFragment.newInstance("subscribed_mode", 5), null);
-        GridView grid = activity.findViewById(R.id.comic_series_grid);
+        ActivityController<FragmentActivity> subscribed = host(ComicSeriesListFragment.newInstance("subscribed_mode", 5), null);
+        GridView grid = subscribed.get().findViewById(R.id.comic_series_grid);
         TestServer.waitFor(() -> grid.getCount() == 1);
         assertEquals("11", ((Storyline) grid.getItemAtPosition(0)).getId());
+        // Back from an opened storyline: the grid keeps its items once.
+        subscribed.pause().resume();
+        assertEquals(1, grid.getCount());
 
-        FragmentActivity purchased = host(ComicSeriesListFragment.newInstance("purchased_mode", 6), null);
+        FragmentActivity purchased = host(ComicSeriesListFragment.newInstance("purchased_mode", 6), null).get();
         TextView empty = purchased.findViewById(R.id.empty_text);
         TestServer.waitFor(() -> "Oops, it's empty here!".equals(empty.getText().toString()));
         assertEquals(0, ((GridView) purchased.findViewById(R.id.comic_series_grid)).getCount());
@@ -129,7 +133,7 @@ public class ComicListsTest {
         server.stop();
         Bundle args = new Bundle();
         args.putBoolean("notify_first", true);
-        FragmentActivity activity = host(new ComicListFragment(), args);
+        FragmentActivity activity = host(new ComicListFragment(), args).get();
         View panel = activity.findViewById(R.id.connection_failure_notification);
         TestServer.waitFor(() -> panel.getVisibility() == View.VISIBLE);
         GridView grid = activity.findViewById(R.id.comic_series_grid);
@@ -141,7 +145,7 @@ public class ComicListsTest {
         assertEquals(View.GONE, panel.getVisibility());
 
         server.stop();
-        FragmentActivity next = host(new ComicListFragment(), args);
+        FragmentActivity next = host(new ComicListFragment(), args).get();
         GridView cached = next.findViewById(R.id.comic_series_grid);
         assertEquals(4, cached.getCount());
         assertEquals(((Storyline) grid.getItemAtPosition(0)).getTitle(), ((Storyline) cached.getItemAtPosition(0)).getTitle());

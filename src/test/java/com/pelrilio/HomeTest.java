@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -122,8 +124,8 @@ public class HomeTest {
         File download = new File(Environment.getExternalStorageDirectory(), "Pelrilio/Sky/#1 Dawn.ngs");
         download.getParentFile().mkdirs();
         download.createNewFile();
+        Ngomik.contentDb.saveCachedJson("https://api.ngomik.com/v1/story/2", "[]");
         start();
-        TestServer.waitFor(() -> Ngomik.contentDb.getCachedJson("https://api.comics.example/v1/storyline/all/updated/desc") != null);
         choose(8);
         section().getView().findViewById(R.id.curated_switch_togle).performClick();
         section().getView().findViewById(R.id.end_session_button).performClick();
@@ -132,7 +134,7 @@ public class HomeTest {
 
         assertTrue(Ngomik.userStore.loadUser().isIncomplete());
         assertTrue(Ngomik.currentUser.isIncomplete());
-        assertNull(Ngomik.contentDb.getCachedJson("https://api.comics.example/v1/storyline/all/updated/desc"));
+        assertNull(Ngomik.contentDb.getCachedJson("https://api.ngomik.com/v1/story/2"));
         assertFalse(Ngomik.settingsStore.preferences.contains("curated_content"));
         assertTrue(download.exists());
         assertTrue(activity.isFinishing());
@@ -143,9 +145,12 @@ public class HomeTest {
     public void helpDialogOpensTermsAfterDrawerCloses() {
         start();
         choose(9);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        // Robolectric draws no frames, so the drawer's closing slide is ended at once.
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals("http://stories.example/terms", browser.getDataString());
     }

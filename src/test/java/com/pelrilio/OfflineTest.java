@@ -39,7 +39,10 @@ import unnamed.ChapterDownloadCallback;
 import unnamed.OfflineReadListener;
 import unnamed.StoryFileUtil;
 
-/** J15-J17: chapters download into .ngs files; the offline collection lists, opens, deletes and re-downloads them. */
+/**
+ * J15-J18: chapters download into .ngs files; the offline collection lists, opens, deletes and
+ * re-downloads them; the reader reads a downloaded chapter from its file.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTest {
     private ApiServer server;
@@ -177,5 +180,17 @@ public class OfflineTest {
         waitForDialog("premium chapter and you are not authorized");
         grid.performItemClick(null, 1, 1);
         waitForDialog("File may be corrupted");
+    }
+
+    @Test
+    public void readerOpensADownloadedChapterFromItsFile() throws Exception {
+        Story story = download("102", "#2 Fox at the Ford.ngs");
+        String content = story.getContent().trim();
+        server.stop();
+        story.setContent("");
+        // create() only: showing the pages' share menu needs a package monitor Robolectric lacks.
+        StoryActivity reader = Robolectric.buildActivity(StoryActivity.class, new Intent().putExtra("storyline_data", story)).create().get();
+        TestServer.waitFor(() -> reader.hybridMode && reader.isLoaded());
+        assertEquals(content, reader.getStory().getContent());
     }
 }

@@ -62,13 +62,15 @@ public class PurchaseTest {
 
     /** The locked chapter: its preview in the page tab, then the purchase tab with the SMS codes fetched. */
     StoryActivity openLocked() throws Exception {
+        System.err.println("DBGH " + Thread.getDefaultUncaughtExceptionHandler());
+        Thread.setDefaultUncaughtExceptionHandler((t, ex) -> { System.err.println("DBGX " + t); ex.printStackTrace(); });
         StoryActivity reader = open(server, "103");
         long t0 = System.currentTimeMillis();
-        try { page(reader); } catch (AssertionError e) { System.err.println("DBG0 frags=" + reader.getSupportFragmentManager().getFragments() + " tabs=" + reader.getViewPagerAdapter().tabs.size() + " content=" + reader.getStory().getContent()); }
+        for (int k = 0; k < 6; k++) try { page(reader); break; } catch (AssertionError e) { System.err.println("DBG0 frags=" + reader.getSupportFragmentManager().getFragments() + " tabs=" + reader.getViewPagerAdapter().tabs.size() + " content=" + reader.getStory().getContent()); }
         System.err.println("DBG t=" + (System.currentTimeMillis() - t0));
         assertTrue(page(reader).contains("Preview: the bridge is guarded."));
         try { TestServer.waitFor(() -> tab(reader, ComicPurchaseFragment.class) != null && !StoryActivity.returnCode.isEmpty()); }
-        catch (AssertionError e) { System.err.println("DBG tab=" + tab(reader, ComicPurchaseFragment.class) + " last=" + server.lastPurchaseCode() + " skip=" + reader.skipSmsCodeRequest + " code=" + StoryActivity.returnCode + " frags=" + reader.getSupportFragmentManager().getFragments() + " tabs=" + reader.getViewPagerAdapter().tabs.size()); throw e; }
+        catch (AssertionError e) { System.err.println("DBGL now=" + android.os.SystemClock.uptimeMillis() + " next=" + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime() + " idle=" + shadowOf(Looper.getMainLooper()).isIdle()); System.err.println("DBG tab=" + tab(reader, ComicPurchaseFragment.class) + " last=" + server.lastPurchaseCode() + " skip=" + reader.skipSmsCodeRequest + " code=" + StoryActivity.returnCode + " frags=" + reader.getSupportFragmentManager().getFragments() + " tabs=" + reader.getViewPagerAdapter().tabs.size()); for (java.util.Map.Entry<Thread, StackTraceElement[]> en : Thread.getAllStackTraces().entrySet()) { System.err.println("DBGT " + en.getKey() + " " + en.getKey().getState()); for (StackTraceElement el : en.getValue()) System.err.println("DBGT    " + el); } throw e; }
         return reader;
     }
 

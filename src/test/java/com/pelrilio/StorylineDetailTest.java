@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ShareActionProvider;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.ShareActionProvider;
 
 import com.pelrilio.activity.StoryActivity;
 import com.pelrilio.activity.StorylineActivity;
@@ -122,7 +122,8 @@ public class StorylineDetailTest {
 
     @Test
     public void shareIntentHasTitleAndPermalink() throws Exception {
-        StorylineActivity activity = open("12", "Harbour Lights", 0);
+        ShareShadow.shared = null;
+        open("12", "Harbour Lights", 0);
         shadowOf(Looper.getMainLooper()).idle();
         Intent share = ShareShadow.shared;
         assertEquals("Interesting Story at Comicland!", share.getStringExtra(Intent.EXTRA_SUBJECT));
