@@ -5,7 +5,6 @@ import com.pelrilio.app.Ngomik;
 import com.pelrilio.model.User;
 
 import org.json.JSONObject;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Saves the user returned by the server; failures only reach the base handler.
@@ -45,12 +44,10 @@ public final class UserInfoResponseHandler extends JsonResponseHandler {
 		// the store by ProfileRefreshListener.
 		if (Ngomik.userStore != null) {
 			Ngomik.userStore.saveUser(new User(response));
-			// The header shows the saved user. The reloaded user has no picture yet: it is loaded
-			// without the header's view, whose own load (AvatarLoadTask) it would cancel.
+			// The header shows the saved user; its avatar is then loaded and sent back, after this
+			// answer, so the uploaded avatar is the one kept.
 			new ProfileRefreshListener(activity).refreshProfile();
-			if (!Ngomik.currentUser.getAvatar().isEmpty()) {
-				ImageLoader.getInstance().loadImage(Ngomik.currentUser.getAvatar(), new ProfileBitmapListener(activity));
-			}
+			new AvatarLoadTask(activity, Ngomik.currentUser.getAvatar()).run();
 		}
 	}
 }

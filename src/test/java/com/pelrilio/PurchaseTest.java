@@ -62,15 +62,9 @@ public class PurchaseTest {
 
     /** The locked chapter: its preview in the page tab, then the purchase tab with the SMS codes fetched. */
     StoryActivity openLocked() throws Exception {
-        System.err.println("DBGH " + Thread.getDefaultUncaughtExceptionHandler());
-        Thread.setDefaultUncaughtExceptionHandler((t, ex) -> { System.err.println("DBGX " + t); ex.printStackTrace(); });
         StoryActivity reader = open(server, "103");
-        long t0 = System.currentTimeMillis();
-        for (int k = 0; k < 6; k++) try { page(reader); break; } catch (AssertionError e) { System.err.println("DBG0 frags=" + reader.getSupportFragmentManager().getFragments() + " tabs=" + reader.getViewPagerAdapter().tabs.size() + " content=" + reader.getStory().getContent()); }
-        System.err.println("DBG t=" + (System.currentTimeMillis() - t0));
         assertTrue(page(reader).contains("Preview: the bridge is guarded."));
-        try { TestServer.waitFor(() -> tab(reader, ComicPurchaseFragment.class) != null && !StoryActivity.returnCode.isEmpty()); }
-        catch (AssertionError e) { System.err.println("DBGL now=" + android.os.SystemClock.uptimeMillis() + " next=" + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime() + " idle=" + shadowOf(Looper.getMainLooper()).isIdle()); System.err.println("DBG tab=" + tab(reader, ComicPurchaseFragment.class) + " last=" + server.lastPurchaseCode() + " skip=" + reader.skipSmsCodeRequest + " code=" + StoryActivity.returnCode + " frags=" + reader.getSupportFragmentManager().getFragments() + " tabs=" + reader.getViewPagerAdapter().tabs.size()); for (java.util.Map.Entry<Thread, StackTraceElement[]> en : Thread.getAllStackTraces().entrySet()) { System.err.println("DBGT " + en.getKey() + " " + en.getKey().getState()); for (StackTraceElement el : en.getValue()) System.err.println("DBGT    " + el); } throw e; }
+        TestServer.waitFor(() -> tab(reader, ComicPurchaseFragment.class) != null && !StoryActivity.returnCode.isEmpty());
         return reader;
     }
 
@@ -86,8 +80,7 @@ public class PurchaseTest {
         signIn("20", "20");
         StoryActivity reader = openLocked();
         buy(reader);
-        try { TestServer.waitFor(() -> page(reader).contains("tired troll")); }
-        catch (AssertionError e) { System.err.println("DBG2 cash=" + Ngomik.userStore.getUserCash() + " bought=" + server.boughtStories(ReaderTest.EMAIL) + " content=" + reader.getStory().getContent() + " frags=" + reader.getSupportFragmentManager().getFragments() + " tabs=" + reader.getViewPagerAdapter().tabs.size() + " page=" + page(reader)); throw e; }
+        TestServer.waitFor(() -> page(reader).contains("tired troll"));
         assertEquals("15", Ngomik.userStore.getUserCash());
         assertTrue(server.boughtStories(ReaderTest.EMAIL).contains("103"));
         assertEquals(null, tab(reader, ComicPurchaseFragment.class));
@@ -129,7 +122,6 @@ public class PurchaseTest {
         signIn("0", "0");
         StoryActivity reader = openLocked();
         buy(reader);
-        System.err.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " req=" + StoryActivity.requestCode + " dialogs=" + ShadowDialog.getLatestDialog());
         ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         assertEquals("1234", sms.getDestinationAddress());
         assertEquals("READERAPP READ " + StoryActivity.requestCode, sms.getText());
@@ -144,8 +136,7 @@ public class PurchaseTest {
         assertEquals("Pembelian komik gagal !", alert());
         assertFalse(page(reader).contains("tired troll"));
         receiveSms("1234", "Paid: " + code);
-        try { TestServer.waitFor(() -> page(reader).contains("tired troll")); }
-        catch (AssertionError e) { System.err.println("DBG3 alert=" + alert() + " bought=" + server.boughtStories(ReaderTest.EMAIL) + " content=" + reader.getStory().getContent() + " frags=" + reader.getSupportFragmentManager().getFragments() + " tabs=" + reader.getViewPagerAdapter().tabs.size() + " page=" + page(reader)); throw e; }
+        TestServer.waitFor(() -> page(reader).contains("tired troll"));
         assertTrue(server.boughtStories(ReaderTest.EMAIL).contains("103"));
     }
 

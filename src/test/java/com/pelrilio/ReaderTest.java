@@ -47,14 +47,11 @@ import unnamed.StoryListFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReaderTest.ShareShadow.class)
 public class ReaderTest {
-    /** The host's share chooser needs a package monitor Robolectric lacks: the share intent is only kept. */
+    /** The host's share chooser needs a package monitor Robolectric lacks: sharing does nothing here. */
     @Implements(ShareActionProvider.class)
     public static class ShareShadow {
-        Intent shared;
-
         @Implementation
         protected void setShareIntent(Intent intent) {
-            shared = intent;
         }
 
         @Implementation

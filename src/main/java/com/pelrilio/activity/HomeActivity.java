@@ -19,7 +19,6 @@ import com.pelrilio.app.Ngomik;
 import com.pelrilio.fragment.NavigationDrawerFragment;
 
 import unnamed.AuthorListFragment;
-import unnamed.AvatarLoadTask;
 import unnamed.ComicListFragment;
 import unnamed.ComicListFragment2;
 import unnamed.ComicListFragment3;
@@ -102,7 +101,6 @@ public class HomeActivity extends FragmentActivity implements PositionCallbacks 
 		drawerFragment.setUp(R.id.navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout));
 		// The header shows the stored user at once, then the user the server answers.
 		new ProfileTextUpdater(this, Ngomik.currentUser.getDisplayName()).run();
-		new AvatarLoadTask(this, Ngomik.currentUser.getAvatar()).run();
 		RequestParams params = new RequestParams();
 		params.put("google_token", Ngomik.currentUser.getEmailHash());
 		updateRequest = RequestFactory.createGetRequest("https://api.comics.example/v1/users/info", params, new UserInfoResponseHandler(this));
