@@ -210,7 +210,7 @@ public class ComicPageFragment extends Fragment {
         // arrives.
         pageView.loadDataWithBaseURL("http://localhost", "", "text/html", "utf-8", null);
         pageView.setOnTouchListener(new PageTouchListener(ComicPageFragment.this));
-        pageView.setOnClickListener(new PageViewClickListener(ComicPageFragment.this));
+        pageView.setOnClickListener(new ContentWrapperClickListener(ComicPageFragment.this));
 
         // load data
         if (isOfflineData && Ngomik.apiKey != null && !Ngomik.apiKey.isEmpty()) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Tapping around the page shows the bars when they are hidden and hides them otherwise, through
+ * Tapping on or around the page shows the bars when they are hidden and hides them otherwise, through
  * the host callbacks.
  */
 final class ContentWrapperClickListener implements View.OnClickListener {
