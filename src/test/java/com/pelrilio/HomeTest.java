@@ -75,6 +75,33 @@ public class HomeTest {
         return activity.getSupportFragmentManager().findFragmentByTag("section");
     }
 
+    /** Runs the drawer's slide frame by frame, as drawing would. */
+    private static void slide(DrawerLayout drawer) {
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+            drawer.computeScroll();
+        }
+    }
+
+    /** The action bar's drawer button closes and opens the drawer, which a new user first sees open. */
+    @Test
+    public void drawerButtonClosesAndOpensDrawer() {
+        start();
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        View menu = activity.findViewById(R.id.navigation_drawer);
+        assertTrue(drawer.isDrawerOpen(menu));
+
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        slide(drawer);
+        assertFalse(drawer.isDrawerVisible(menu));
+
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        slide(drawer);
+        assertTrue(drawer.isDrawerOpen(menu));
+        assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(activity)
+                .getBoolean("navigation_drawer_learned", false));
+    }
+
     /** The header shows the stored user, then the server's cash; the home list is the first section. */
     @Test
     public void headerRefreshesFromServer() throws Exception {
