@@ -12,7 +12,6 @@ import android.widget.Button;
 import com.pelrilio.activity.StoryActivity;
 import com.pelrilio.app.Ngomik;
 import com.pelrilio.model.Story;
-import com.pelrilio.model.User;
 import com.pelrilio.stub.ApiServer;
 
 import java.net.URL;
@@ -38,9 +37,7 @@ public class AdsTest {
     @Before
     public void signIn() throws Exception {
         server = TestServer.start();
-        User user = new User(new JSONObject("{\"id\":\"501\",\"username\":\"reader\",\"email\":\"" + EMAIL + "\",\"cash\":\"0\"}"));
-        Ngomik.userStore.saveUser(user);
-        Ngomik.currentUser = user;
+        TestServer.signInReader(server);
     }
 
     @After

@@ -13,12 +13,9 @@ import android.widget.TextView;
 import com.pelrilio.activity.AuthorActivity;
 import com.pelrilio.activity.HomeActivity;
 import com.pelrilio.activity.StorylineActivity;
-import com.pelrilio.app.Ngomik;
 import com.pelrilio.model.Storyline;
-import com.pelrilio.model.User;
 import com.pelrilio.stub.ApiServer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,9 +33,7 @@ public class AuthorsTest {
     @Before
     public void signIn() throws Exception {
         server = TestServer.start();
-        User user = new User(new JSONObject("{\"id\":\"501\",\"username\":\"reader\",\"email\":\"reader@example.com\",\"cash\":\"0\"}"));
-        Ngomik.userStore.saveUser(user);
-        Ngomik.currentUser = user;
+        TestServer.signInReader(server);
     }
 
     @After

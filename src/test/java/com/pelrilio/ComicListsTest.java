@@ -17,15 +17,12 @@ import android.widget.TextView;
 import com.pelrilio.activity.SearchableActivity;
 import com.pelrilio.activity.StoryActivity;
 import com.pelrilio.activity.StorylineActivity;
-import com.pelrilio.app.Ngomik;
 import com.pelrilio.model.Story;
 import com.pelrilio.model.Storyline;
-import com.pelrilio.model.User;
 import com.pelrilio.stub.ApiServer;
 
 import java.time.Duration;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,9 +43,7 @@ public class ComicListsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        User u = new User(new JSONObject(server.user("reader@example.com").toString()));
-        Ngomik.userStore.saveUser(u);
-        Ngomik.currentUser = u;
+        TestServer.signInReader(server);
     }
 
     @After

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.pelrilio.activity.StoryActivity;
 import com.pelrilio.app.Ngomik;
 import com.pelrilio.model.Story;
-import com.pelrilio.model.User;
 import com.pelrilio.stub.ApiServer;
 
 import java.net.URL;
@@ -66,9 +65,7 @@ public class ReaderTest {
     @Before
     public void signIn() throws Exception {
         server = TestServer.start();
-        User user = new User(new JSONObject("{\"id\":\"501\",\"username\":\"reader\",\"email\":\"reader@example.com\",\"cash\":\"0\"}"));
-        Ngomik.userStore.saveUser(user);
-        Ngomik.currentUser = user;
+        TestServer.signInReader(server);
     }
 
     @After

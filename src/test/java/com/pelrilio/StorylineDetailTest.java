@@ -14,11 +14,9 @@ import android.widget.ShareActionProvider;
 
 import com.pelrilio.activity.StoryActivity;
 import com.pelrilio.activity.StorylineActivity;
-import com.pelrilio.app.Ngomik;
 import com.pelrilio.model.Comment;
 import com.pelrilio.model.Story;
 import com.pelrilio.model.Storyline;
-import com.pelrilio.model.User;
 import com.pelrilio.stub.ApiServer;
 
 import org.json.JSONObject;
@@ -57,9 +55,7 @@ public class StorylineDetailTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        User u = new User(new JSONObject(server.user("reader@example.com").toString()));
-        Ngomik.userStore.saveUser(u);
-        Ngomik.currentUser = u;
+        TestServer.signInReader(server);
     }
 
     @After
