@@ -8,11 +8,11 @@ import com.pelrilio.activity.HomeActivity;
 import com.pelrilio.app.Ngomik;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.nio.ByteBuffer;
 
 /**
- * Stores the loaded avatar on the current user and sends its pixels to the server.
+ * Stores the loaded avatar on the current user and sends it to the server as a JPEG.
  */
 final class AvatarUploadCallback implements BitmapCallback {
 	
@@ -27,10 +27,10 @@ final class AvatarUploadCallback implements BitmapCallback {
 		// Set before the upload, so the picture stays even if sending fails.
 		Ngomik.currentUser.picture = bmp;
 		try {
-	        // Holds the raw pixels; for example a 100x100 ARGB_8888 bitmap gives 40,000 bytes.
-	        ByteBuffer buffer = ByteBuffer.allocate(bmp.getByteCount());
-			bmp.copyPixelsToBuffer(buffer);
-			byte[] bmpData = buffer.array();
+	        // The bitmap compressed as the JPEG file that the upload names.
+	        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+			bmp.compress(Bitmap.CompressFormat.JPEG, 90, buffer);
+			byte[] bmpData = buffer.toByteArray();
 			
 			final RequestParams params = new RequestParams();
 			InputStream is = new ByteArrayInputStream(bmpData);

@@ -169,6 +169,7 @@ public class ComicListFragment extends Fragment implements View.OnClickListener 
 				params.put("category", category);
 			}
 			params.put("sort", sortField);
+			params.put("curated", Ngomik.settingsStore == null || Ngomik.settingsStore.isCuratedContent() ? "1" : "0");
 			params.put("order", sortOrder);
 			if (!keyword.trim().isEmpty()) {
 				params.put("keyword", keyword.trim());

@@ -27,6 +27,7 @@ final class CuratedSwitchListener implements CompoundButton.OnCheckedChangeListe
 
             if (this.fragment.getActivity() instanceof HomeActivity) {
                 final HomeActivity homeActivity = (HomeActivity) this.fragment.getActivity();
+                new ProfileTextUpdater(homeActivity, Ngomik.currentUser.getDisplayName()).run();
 
                 if (homeActivity.getContentFragment() != null) {
                     if (homeActivity.getContentFragment().uncuratedNotice != null) {

@@ -4,7 +4,8 @@ import com.pelrilio.activity.HomeActivity;
 import com.pelrilio.app.Ngomik;
 
 /**
- * Shows the given name text, plus the current user's email and cash, in the profile header.
+ * Shows the given name text, plus the current user's email and cash and the curated setting, in the
+ * profile header.
  */
 public final class ProfileTextUpdater implements Runnable {
 
@@ -27,6 +28,10 @@ public final class ProfileTextUpdater implements Runnable {
 		}
 		if (HomeActivity.getProfileHeader(activity).coinView != null) {
 			HomeActivity.getProfileHeader(activity).coinView.setText(Ngomik.currentUser.getCash());
+		}
+		if (HomeActivity.getProfileHeader(activity).curatedModeView != null) {
+			HomeActivity.getProfileHeader(activity).curatedModeView.setText(
+					Ngomik.settingsStore.isCuratedContent() ? "Curated content" : "Uncurated content");
 		}
 	}
 }

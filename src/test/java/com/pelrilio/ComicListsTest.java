@@ -136,13 +136,13 @@ public class ComicListsTest {
 
         server = TestServer.start();
         activity.findViewById(R.id.button_retry).performClick();
-        TestServer.waitFor(() -> grid.getCount() == 4);
+        TestServer.waitFor(() -> grid.getCount() == 3);
         assertEquals(View.GONE, panel.getVisibility());
 
         server.stop();
         FragmentActivity next = host(new ComicListFragment(), args).get();
         GridView cached = next.findViewById(R.id.comic_series_grid);
-        assertEquals(4, cached.getCount());
+        assertEquals(3, cached.getCount());
         assertEquals(((Storyline) grid.getItemAtPosition(0)).getTitle(), ((Storyline) cached.getItemAtPosition(0)).getTitle());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,12 +16,14 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelrilio.activity.AccountHelperActivity;
 import com.pelrilio.activity.HomeActivity;
 import com.pelrilio.app.Ngomik;
+import com.pelrilio.model.Story;
 import com.pelrilio.model.User;
 import com.pelrilio.stub.ApiServer;
 
@@ -33,8 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ComicListFragment;
 import unnamed.ComicListFragment3;
@@ -128,9 +131,34 @@ public class HomeTest {
         assertTrue(activity.getContentFragment().isVisible());
     }
 
+    /** A returning user's stories section offers the story sections; Premium lists only paid chapters. */
     @Test
-    public void curatedSwitchPersistsAndTogglesNotice() {
+    public void storySectionDropdownShowsPremium() {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("navigation_drawer_learned", true).commit();
         start();
+        choose(1);
+        assertEquals(ActionBar.NAVIGATION_MODE_LIST, activity.getActionBar().getNavigationMode());
+        assertEquals(0, activity.getActionBar().getSelectedNavigationIndex());
+        activity.getActionBar().setSelectedNavigationItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, section().getArguments().getInt("section_number"));
+        GridView grid = section().getView().findViewById(R.id.home_grid);
+        TestServer.waitFor(() -> grid.getCount() == 4);
+        for (int i = 0; i < 4; i++) assertFalse("0".equals(((Story) grid.getItemAtPosition(i)).getPrice()));
+
+        choose(3);
+        assertEquals(ActionBar.NAVIGATION_MODE_STANDARD, activity.getActionBar().getNavigationMode());
+    }
+
+    /** The home list leaves out uncurated storylines while the setting is on; the header tells the setting. */
+    @Test
+    public void curatedSwitchPersistsAndFiltersHomeList() {
+        start();
+        GridView home = activity.getContentFragment().getView().findViewById(R.id.comic_series_grid);
+        TestServer.waitFor(() -> home.getCount() == 3);
+        TextView mode = HomeActivity.getProfileHeader(activity).curatedModeView;
+        assertEquals("Curated content", mode.getText().toString());
         choose(8);
         assertTrue(section() instanceof SettingsFragment);
         assertEquals("Settings", activity.getActionBar().getTitle().toString());
@@ -140,9 +168,12 @@ public class HomeTest {
         section().getView().findViewById(R.id.curated_switch_togle).performClick();
         assertFalse(Ngomik.settingsStore.isCuratedContent());
         assertEquals(View.VISIBLE, notice.getVisibility());
-        section().getView().findViewById(R.id.curated_switch_togle).performClick();
-        assertTrue(Ngomik.settingsStore.preferences.getBoolean("curated_content", false));
-        assertEquals(View.GONE, notice.getVisibility());
+        assertEquals("Uncurated content", mode.getText().toString());
+
+        start();
+        GridView all = activity.getContentFragment().getView().findViewById(R.id.comic_series_grid);
+        TestServer.waitFor(() -> all.getCount() == 4);
+        assertEquals(View.VISIBLE, activity.getContentFragment().uncuratedNotice.getVisibility());
     }
 
     /** Confirmed End session clears the user, the answers and the settings, keeps downloads, and signs in again. */
@@ -180,13 +211,5 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals("http://stories.example/terms", browser.getDataString());
-    }
-
-    @Test
-    public void broadcastMessageShowsToast() {
-        start();
-        activity.sendBroadcast(new Intent(HomeActivity.DISPLAY_MESSAGE_ACTION).setPackage(activity.getPackageName()).putExtra("message", "Hello"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("New Message From Panelio : \nHello", ShadowToast.getTextOfLatestToast());
     }
 }

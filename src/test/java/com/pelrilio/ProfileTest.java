@@ -14,6 +14,10 @@ import com.pelrilio.app.Ngomik;
 import com.pelrilio.model.User;
 import com.pelrilio.stub.ApiServer;
 
+import java.net.URL;
+
+import javax.imageio.ImageIO;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J21 and J26: the drawer header opens the user's own page; the avatar is uploaded. */
+/** J21 and J26: the drawer header opens the user's own page; the avatar is uploaded as an image. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final String EMAIL = "reader@example.com";
@@ -68,6 +72,7 @@ public class ProfileTest {
         TestServer.waitFor(() -> Ngomik.userStore.loadUser().getAvatar().startsWith(server.baseUrl() + "/upload/avatar-501-"));
         assertEquals(server.baseUrl() + server.user(EMAIL).getString("avatar"), Ngomik.currentUser.getAvatar());
         assertNotNull(Ngomik.currentUser.picture);
+        assertNotNull(ImageIO.read(new URL(Ngomik.currentUser.getAvatar())));
         assertEquals("12", HomeActivity.getProfileHeader(home).coinView.getText().toString());
     }
 }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.pelrilio.activity.HomeActivity;
 import com.pelrilio.activity.StoryActivity;
 import com.pelrilio.activity.StorylineActivity;
 import com.pelrilio.app.Ngomik;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J27: push messages become notifications; the registration id reaches the server for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,22 @@ public class PushTest {
         Intent opened = pushed("storyline", "{\"id\":\"11\",\"title\":\"The Lantern Road\"}", 3);
         assertEquals(StorylineActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("11", opened.<Storyline>getParcelableExtra("series_data").getId());
+    }
+
+    /** A broadcast message is a notification that opens home, and a toast on an open home screen. */
+    @Test
+    public void broadcastMessageShowsToastOnHome() throws Exception {
+        ApiServer server = TestServer.start();
+        try {
+            TestServer.signInReader(server);
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            Intent opened = pushed("broadcast", "Hello", 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("New Message From Panelio : \nHello", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -412,6 +412,7 @@ public final class ApiServer {
         for (JSONObject line : storylines) {
             if (!cat.isEmpty() && !cat.equalsIgnoreCase("all") && !cat.equalsIgnoreCase(line.optString("category"))) continue;
             if (!kw.isEmpty() && !line.optString("title").toLowerCase().contains(kw)) continue;
+            if ("1".equals(p.get("curated")) && !line.optBoolean("curated", true)) continue;
             l.add(line);
         }
         Comparator<JSONObject> c;

@@ -1,5 +1,6 @@
 package com.pelrilio.activity;
 
+import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import unnamed.ComicListFragment3;
 import unnamed.ComicSeriesListFragment;
 import unnamed.ConnectivityReceiver;
 import unnamed.DismissClickListener;
+import unnamed.DropdownAdapter;
 import unnamed.PositionCallbacks;
 import unnamed.ProfileTextUpdater;
 import unnamed.RefillPointFragment;
@@ -40,7 +42,7 @@ import unnamed.UserInfoResponseHandler;
  * storyline list) stays in the container, hidden while another section is shown, so the settings
  * can still switch its notice.
  */
-public class HomeActivity extends FragmentActivity implements PositionCallbacks {
+public class HomeActivity extends FragmentActivity implements PositionCallbacks, ActionBar.OnNavigationListener {
 
 	/** Broadcast with extra "message" that ConnectivityReceiver shows as a toast. */
 	public static final String DISPLAY_MESSAGE_ACTION = "com.pelrilio.DISPLAY_MESSAGE";
@@ -54,6 +56,8 @@ public class HomeActivity extends FragmentActivity implements PositionCallbacks 
 	private ConnectivityReceiver messageReceiver;
 	private RequestHandle updateRequest;
 	private CharSequence title;
+	/** The ComicListFragment3 section shown while a stories section is chosen, else 0. */
+	private int storySection;
 
 	/** The drawer fragment, whose header holds the user's name, email, cash and avatar views. */
 	public static NavigationDrawerFragment getProfileHeader(HomeActivity activity) {
@@ -71,7 +75,30 @@ public class HomeActivity extends FragmentActivity implements PositionCallbacks 
 
 	public final void onSectionAttached(int number) {
 		title = getString(SECTION_TITLES[number - 1]);
-		getActionBar().setTitle(title);
+		storySection = number == 2 || number == 3 ? number : 0;
+		restoreActionBar();
+	}
+
+	/** The section title, or while a stories section is shown, the list of story sections (2-8). */
+	private void restoreActionBar() {
+		ActionBar actionBar = getActionBar();
+		actionBar.setTitle(title);
+		actionBar.setDisplayShowTitleEnabled(storySection == 0);
+		actionBar.setNavigationMode(storySection == 0 ? ActionBar.NAVIGATION_MODE_STANDARD : ActionBar.NAVIGATION_MODE_LIST);
+		if (storySection != 0) {
+			actionBar.setListNavigationCallbacks(new DropdownAdapter(actionBar.getThemedContext(), R.layout.dropdown_menu_item,
+					getString(R.string.app_name), getResources().getStringArray(R.array.story_sections)), this);
+			actionBar.setSelectedNavigationItem(storySection - 2);
+		}
+	}
+
+	@Override
+	public boolean onNavigationItemSelected(int itemPosition, long itemId) {
+		if (itemPosition + 2 != storySection) {
+			storySection = itemPosition + 2;
+			showSection(newList(new ComicListFragment3(), storySection));
+		}
+		return true;
 	}
 
 	public final void selectSection(int number) {
@@ -128,7 +155,7 @@ public class HomeActivity extends FragmentActivity implements PositionCallbacks 
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// While the drawer is open it shows the app name and the search; closed, the section title.
 		if (drawerFragment != null && !drawerFragment.isDrawerOpen()) {
-			getActionBar().setTitle(title);
+			restoreActionBar();
 		}
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -139,24 +166,7 @@ public class HomeActivity extends FragmentActivity implements PositionCallbacks 
 		if (position > 8) {
 			return;
 		}
-		FragmentManager manager = getSupportFragmentManager();
-		FragmentTransaction transaction = manager.beginTransaction();
-		Fragment section = manager.findFragmentByTag("section");
-		Fragment content = manager.findFragmentByTag("content");
-		if (section != null) {
-			transaction.remove(section);
-		}
-		if (position == 0 && content == null) {
-			transaction.add(R.id.container, newSection(0), "content");
-		} else if (position == 0) {
-			transaction.show(content);
-		} else {
-			if (content != null) {
-				transaction.hide(content);
-			}
-			transaction.add(R.id.container, newSection(position), "section");
-		}
-		transaction.commit();
+		showSection(position == 0 ? null : newSection(position));
 		onSectionAttached(position + 1);
 	}
 
@@ -170,6 +180,28 @@ public class HomeActivity extends FragmentActivity implements PositionCallbacks 
 			showInfo(R.string.action_about, getString(R.string.app_name)
 					+ " comic reader: read comics online and offline, subscribe to series and follow their authors.");
 		}
+	}
+
+	/** Shows the given section in the container, or the home list when it is null. */
+	private void showSection(Fragment section) {
+		FragmentManager manager = getSupportFragmentManager();
+		FragmentTransaction transaction = manager.beginTransaction();
+		Fragment shown = manager.findFragmentByTag("section");
+		Fragment content = manager.findFragmentByTag("content");
+		if (shown != null) {
+			transaction.remove(shown);
+		}
+		if (section == null && content == null) {
+			transaction.add(R.id.container, newSection(0), "content");
+		} else if (section == null) {
+			transaction.show(content);
+		} else {
+			if (content != null) {
+				transaction.hide(content);
+			}
+			transaction.add(R.id.container, section, "section");
+		}
+		transaction.commit();
 	}
 
 	private void showInfo(int titleId, String message) {
@@ -192,11 +224,14 @@ public class HomeActivity extends FragmentActivity implements PositionCallbacks 
 		case 8:
 			return SettingsFragment.newInstance(9);
 		}
-		// The lists load on their first resume; section_number picks ComicListFragment3's order.
-		Fragment fragment = position == 0 ? new ComicListFragment()
-				: position == 3 ? new AuthorListFragment() : new ComicListFragment3();
+		return newList(position == 0 ? new ComicListFragment()
+				: position == 3 ? new AuthorListFragment() : new ComicListFragment3(), position + 1);
+	}
+
+	/** The lists load on their first resume; section_number picks ComicListFragment3's order. */
+	private static Fragment newList(Fragment fragment, int sectionNumber) {
 		Bundle args = new Bundle();
-		args.putInt("section_number", position + 1);
+		args.putInt("section_number", sectionNumber);
 		args.putString("series_keyword", "");
 		args.putBoolean("notify_first", true);
 		fragment.setArguments(args);

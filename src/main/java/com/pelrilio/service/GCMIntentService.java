@@ -108,6 +108,9 @@ public class GCMIntentService extends GCMBaseIntentService
                 pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
             } else if (type.equals("broadcast")) {
                 notificationId = 1;
+                // An open home screen also shows the message as a toast.
+                current.sendBroadcast(new Intent(HomeActivity.DISPLAY_MESSAGE_ACTION)
+                        .setPackage(current.getPackageName()).putExtra("message", content));
             }
         }
 
