@@ -14,8 +14,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.SmsManager;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelrilio.activity.HomeActivity;
 import com.pelrilio.activity.StoryActivity;
@@ -95,6 +97,27 @@ public class PurchaseTest {
         TestServer.waitFor(() -> button.getText().toString().equals(reader.getString(R.string.buy_using_sms)));
         assertFalse(page(reader).contains("tired troll"));
         assertTrue(server.boughtStories(ReaderTest.EMAIL).isEmpty());
+    }
+
+    /** What the purchase tab shows a user, in order: texts, or "spinner". */
+    static String shown(StoryActivity reader) {
+        View tab = tab(reader, ComicPurchaseFragment.class).getView();
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[] {R.id.user_payment_hint, R.id.user_point_textview, R.id.auto_purchase_button_buy, R.id.purchase_progress_bar,
+                R.id.auto_purchase_button_buy_2, R.id.purchase_return_code_button, R.id.alternative_send_button}) {
+            View view = tab.findViewById(id);
+            if (view.isShown()) shown.append(view instanceof TextView ? ((TextView) view).getText() : "spinner").append('|');
+        }
+        return shown.toString();
+    }
+
+    @Test
+    public void tabShowsTheButtonsOfItsMode() throws Exception {
+        signIn("0", "0");
+        assertEquals("Buy this chapter by SMS for 5.|Buy with SMS (Telkomsel, XL, Axis, Tri)|Buy with SMS (Indosat)|Send code|"
+                + "Send the SMS yourself (manual)|", shown(openLocked()));
+        Ngomik.currentUser.setCash("20");
+        assertEquals("Buy this chapter for 5 points.|20|Buy with points|", shown(openLocked()));
     }
 
     /** An SMS-DELIVER PDU (no SMSC, UCS-2 text) as the host hands it to SMS_RECEIVED. */
