@@ -60,8 +60,7 @@ public class AdsTest {
         for (int i = 0; i < data.length(); i++) {
             if (data.getJSONObject(i).getString("id").equals(id)) {
                 Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryActivity.class).putExtra("storyline_data", new Story(data.getJSONObject(i)));
-                // Not made visible: the chapter's share menu needs a package service Robolectric lacks.
-                StoryActivity reader = Robolectric.buildActivity(StoryActivity.class, intent).create().start().resume().get();
+                StoryActivity reader = Robolectric.buildActivity(StoryActivity.class, intent).setup().get();
                 TestServer.waitFor(() -> reader.getPager().getAdapter().getCount() > 0);
             }
         }

@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
@@ -41,7 +40,6 @@ import unnamed.ComicPurchaseFragment;
 
 /** J11-J14: a paid chapter is bought with points, by SMS or with a typed code; points are refilled with a voucher. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReaderTest.ShareShadow.class)
 public class PurchaseTest {
     ApiServer server;
 

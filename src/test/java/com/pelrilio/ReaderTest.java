@@ -14,7 +14,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.ShareActionProvider;
 import android.widget.TextView;
 
 import com.pelrilio.activity.StoryActivity;
@@ -34,9 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ComicPageFragment;
@@ -44,21 +40,7 @@ import unnamed.StoryListFragment;
 
 /** J6-J10: the reader opens a chapter from the server, with its chapter list, comments, thumbs up and subscribe. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReaderTest.ShareShadow.class)
 public class ReaderTest {
-    /** The host's share chooser needs a package monitor Robolectric lacks: sharing does nothing here. */
-    @Implements(ShareActionProvider.class)
-    public static class ShareShadow {
-        @Implementation
-        protected void setShareIntent(Intent intent) {
-        }
-
-        @Implementation
-        protected View onCreateActionView() {
-            return null;
-        }
-    }
-
     static final String EMAIL = "reader@example.com";
     ApiServer server;
 

@@ -5,9 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.widget.ActivityChooserModel;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.ShareActionProvider;
@@ -26,30 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 /** J5: a storyline's chapters and comments, subscribing, and sharing it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StorylineDetailTest.ShareShadow.class)
 public class StorylineDetailTest {
-    /** Robolectric cannot run the share chooser's package monitor: the intent set last is kept. */
-    @Implements(ShareActionProvider.class)
-    public static class ShareShadow {
-        static Intent shared;
-
-        @Implementation
-        protected void setShareIntent(Intent intent) {
-            shared = intent;
-        }
-
-        @Implementation
-        protected View onCreateActionView() {
-            return null;
-        }
-    }
-
     private ApiServer server;
 
     @Before
@@ -116,14 +97,29 @@ public class StorylineDetailTest {
         assertFalse(server.subscriptions("reader@example.com").contains("12"));
     }
 
+    /** The intent the share menu's chooser was given last (all share menus keep one history). */
+    private static Intent shared(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ActivityChooserModel.get(activity, ShareActionProvider.DEFAULT_SHARE_HISTORY_FILE_NAME).getIntent();
+    }
+
+    /** J10: the storyline screen, then the chapter tapped in it, share the storyline's title and permalink. */
     @Test
     public void shareIntentHasTitleAndPermalink() throws Exception {
-        ShareShadow.shared = null;
-        open("12", "Harbour Lights", 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent share = ShareShadow.shared;
-        assertEquals("Interesting Story at Comicland!", share.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("Read interesting story at Comicland! \"Harbour Lights\" ( http://stories.example/story/12 ).",
+        StorylineActivity activity = open("11", "The Lantern Road", 1);
+        Intent share = shared(activity);
+        assertEquals(Intent.ACTION_SEND + " text/plain", share.getAction() + " " + share.getType());
+        assertEquals("Read interesting story at Comicland! \"The Lantern Road\" ( http://stories.example/story/11 ).",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+
+        ListView chapters = activity.findViewById(R.id.series_chapter_list);
+        TestServer.waitFor(() -> numbers(chapters).length() == 4);
+        chapters.performItemClick(null, 4, 0);
+        Intent read = shadowOf(activity).getNextStartedActivity();
+        ReaderTest.page(Robolectric.buildActivity(StoryActivity.class, read).setup().get());
+        share = shared(activity);
+        assertEquals(Intent.ACTION_SEND + " text/plain", share.getAction() + " " + share.getType());
+        assertEquals("Read interesting story at Panelia! \"The Lantern Road\" part #1 page #1 ( "
+                + ((Story) read.getParcelableExtra("storyline_data")).getPermalink() + " ).", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
