@@ -40,13 +40,12 @@ public final class UserInfoResponseHandler extends JsonResponseHandler {
 
 	@Override
 	public final void onSuccess(JSONObject response) {
-		// With no user store the response is dropped; otherwise the current user is reloaded from
-		// the store by ProfileRefreshListener.
+		// With no user store the response is dropped; otherwise the store reloads the current user
+		// and the header shows it.
 		if (Ngomik.userStore != null) {
 			Ngomik.userStore.saveUser(new User(response));
-			// The header shows the saved user; its avatar is then loaded and sent back, after this
-			// answer, so the uploaded avatar is the one kept.
-			new ProfileRefreshListener(activity).refreshProfile();
+			// The avatar is then loaded and sent back, after this answer, so the uploaded avatar is
+			// the one kept.
 			new AvatarLoadTask(activity, Ngomik.currentUser.getAvatar()).run();
 		}
 	}

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 
+import com.pelrilio.app.Ngomik;
 import com.pelrilio.model.User;
 
 /**
@@ -10,6 +12,7 @@ import com.pelrilio.model.User;
  */
 public final class UserStore {
 	private final SharedPreferences preferences;
+	private ProfileUpdateCallback callback;
 
 	public UserStore(Context context) {
 		this.preferences = context.getSharedPreferences("user_store", Context.MODE_PRIVATE);
@@ -40,10 +43,27 @@ public final class UserStore {
 				.putString("avatar", user.getAvatar())
 				.putString("cash", user.getCash())
 				.putString("mode", user.getMode()).commit();
+		changed();
 	}
 
 	public final void setCash(String cash) {
 		this.preferences.edit().putString("cash", cash).commit();
+		changed();
+	}
+
+	/** Told after each write of the user, for example the home screen's profile header. */
+	public final void setCallback(ProfileUpdateCallback callback) {
+		this.callback = callback;
+	}
+
+	/** The current user follows the store, keeping the avatar bitmap it holds; the callback is told. */
+	private void changed() {
+		Bitmap picture = Ngomik.currentUser == null ? null : Ngomik.currentUser.picture;
+		Ngomik.currentUser = loadUser();
+		Ngomik.currentUser.picture = picture;
+		if (this.callback != null) {
+			this.callback.refreshProfile();
+		}
 	}
 
 	public final void setAuthToken(String token) {

@@ -84,7 +84,7 @@ public class AdsTest {
 
         server.user(EMAIL).put("cash", "5");
         button(ad.getWindow().getDecorView()).performClick();
-        TestServer.waitFor(() -> "5".equals(Ngomik.userStore.loadUser().getCash()));
+        TestServer.waitFor(() -> "5".equals(Ngomik.currentUser.getCash()));
         assertEquals(1, server.adViews(EMAIL).size());
         assertEquals("202", server.adViews(EMAIL).get(0).getString("item_id"));
         assertEquals("clicked", server.adViews(EMAIL).get(0).getString("type"));

@@ -14,8 +14,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.SmsManager;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelrilio.activity.HomeActivity;
 import com.pelrilio.activity.StoryActivity;
@@ -73,15 +75,25 @@ public class PurchaseTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Bought with all the points: the next paid chapter, and the header, show none left. */
     @Test
-    public void pointsBuyShowsFullChapterAndLowerCash() throws Exception {
-        signIn("20", "20");
+    public void pointsBuyShowsFullChapterAndNewPoints() throws Exception {
+        signIn("5", "5");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView coins = HomeActivity.getProfileHeader(home).coinView;
+        TestServer.waitFor(() -> coins.getText().toString().equals("5"));
         StoryActivity reader = openLocked();
         buy(reader);
         TestServer.waitFor(() -> page(reader).contains("tired troll"));
-        assertEquals("15", Ngomik.userStore.getUserCash());
         assertTrue(server.boughtStories(ReaderTest.EMAIL).contains("103"));
         assertEquals(null, tab(reader, ComicPurchaseFragment.class));
+
+        StoryActivity next = open(server, "302");
+        TestServer.waitFor(() -> tab(next, ComicPurchaseFragment.class) != null);
+        View purchase = tab(next, ComicPurchaseFragment.class).getView();
+        assertEquals("0", ((TextView) purchase.findViewById(R.id.user_point_textview)).getText().toString());
+        assertEquals(next.getString(R.string.buy_using_sms), ((Button) purchase.findViewById(R.id.auto_purchase_button_buy)).getText().toString());
+        assertEquals("0", coins.getText().toString());
     }
 
     @Test
@@ -157,8 +169,9 @@ public class PurchaseTest {
         assertTrue(server.boughtStories(ReaderTest.EMAIL).isEmpty());
     }
 
+    /** Only a voucher the server knows refills: its points show on the screen and in the drawer header. */
     @Test
-    public void refillCodeRefused() throws Exception {
+    public void refillWithVoucher() throws Exception {
         signIn("0", "0");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.onPositionSelected(7);
@@ -170,5 +183,12 @@ public class PurchaseTest {
         home.findViewById(R.id.refill_action_button).performClick();
         TestServer.waitFor(() -> "Error in processing your request ! Your code not found or already used.".equals(alert()));
         assertEquals("0", Ngomik.userStore.getUserCash());
+
+        server.addVoucher("VOUCHER-2014", 7);
+        input.setText("VOUCHER-2014");
+        home.findViewById(R.id.refill_action_button).performClick();
+        TestServer.waitFor(() -> "Your cash had filled up. Thank you for your transaction.".equals(alert()));
+        assertEquals("7", ((TextView) home.findViewById(R.id.current_cash)).getText().toString());
+        assertEquals("7", HomeActivity.getProfileHeader(home).coinView.getText().toString());
     }
 }

@@ -3,7 +3,8 @@
  * made-up hosts), for tests and the start command. It binds 127.0.0.1 only, loads its data from
  * stubs/catalogue.json (or the system property pelrilio.catalogue), keeps all state in memory and
  * computes every answer from that data and the request. Payments answer unpaid: no purchase code
- * is ever accepted unless a test calls markPaid, and refill codes are all refused.
+ * is ever accepted unless a test calls markPaid, and refill codes are all refused unless a test
+ * calls addVoucher; such a voucher adds its points once and is then used up.
  */
 package com.pelrilio.stub;
 
@@ -53,6 +54,8 @@ public final class ApiServer {
     // Purchase code -> {user id, story id}; paid holds the codes a test has marked paid.
     private final Map<String, String[]> codes = new HashMap<>();
     private final Set<String> paid = new LinkedHashSet<>();
+    // Refill voucher code -> points, as tests add them; redeeming removes the code.
+    private final Map<String, Integer> vouchers = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
@@ -144,6 +147,11 @@ public final class ApiServer {
     /** Marks a handed-out purchase code as paid, so unlock accepts it. False for an unknown code. */
     public synchronized boolean markPaid(String purchaseCode) {
         return codes.containsKey(purchaseCode) && paid.add(purchaseCode);
+    }
+
+    /** Makes a refill voucher valid once, worth the given points. */
+    public synchronized void addVoucher(String code, int points) {
+        vouchers.put(code, points);
     }
 
     // ---- HTTP ----
@@ -284,10 +292,13 @@ public final class ApiServer {
                 st.put("thumb_count", st.optInt("thumb_count") + 1);
                 return ok();
             }
-            case "refill":
-                needUser(p);
-                // No voucher code exists in this stand-in, so every code is refused.
-                return new JSONObject().put("status", 0).put("error", "Invalid voucher code");
+            case "refill": {
+                JSONObject u = needUser(p);
+                Integer points = vouchers.remove(p.getOrDefault("code", ""));
+                if (points == null) return new JSONObject().put("status", 0).put("error", "Invalid voucher code");
+                u.put("cash", String.valueOf(Integer.parseInt(u.optString("cash", "0")) + points));
+                return ok().put("user", userJson(u));
+            }
             case "update": {
                 JSONObject u = needUser(p);
                 if (f.containsKey("avatar")) {

@@ -26,6 +26,7 @@ import unnamed.ComicSeriesListFragment;
 import unnamed.ConnectivityReceiver;
 import unnamed.DismissClickListener;
 import unnamed.PositionCallbacks;
+import unnamed.ProfileRefreshListener;
 import unnamed.ProfileTextUpdater;
 import unnamed.RefillPointFragment;
 import unnamed.RequestFactory;
@@ -99,8 +100,10 @@ public class HomeActivity extends FragmentActivity implements PositionCallbacks 
 		setContentView(R.layout.activity_home);
 		drawerFragment = (NavigationDrawerFragment) getFragmentManager().findFragmentById(R.id.navigation_drawer);
 		drawerFragment.setUp(R.id.navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout));
-		// The header shows the stored user at once, then the user the server answers.
+		// The header shows the stored user at once, then each user the store is given: the server's
+		// answer, and the points after a purchase, a refill or an ad click.
 		new ProfileTextUpdater(this, Ngomik.currentUser.getDisplayName()).run();
+		Ngomik.userStore.setCallback(new ProfileRefreshListener(this));
 		RequestParams params = new RequestParams();
 		params.put("google_token", Ngomik.currentUser.getEmailHash());
 		updateRequest = RequestFactory.createGetRequest("https://api.comics.example/v1/users/info", params, new UserInfoResponseHandler(this));
