@@ -60,8 +60,7 @@ public class AdsTest {
         for (int i = 0; i < data.length(); i++) {
             if (data.getJSONObject(i).getString("id").equals(id)) {
                 Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryActivity.class).putExtra("storyline_data", new Story(data.getJSONObject(i)));
-                // Not made visible: the chapter's share menu needs a package service Robolectric lacks.
-                StoryActivity reader = Robolectric.buildActivity(StoryActivity.class, intent).create().start().resume().get();
+                StoryActivity reader = Robolectric.buildActivity(StoryActivity.class, intent).setup().get();
                 TestServer.waitFor(() -> reader.getPager().getAdapter().getCount() > 0);
             }
         }
@@ -85,7 +84,7 @@ public class AdsTest {
 
         server.user(EMAIL).put("cash", "5");
         button(ad.getWindow().getDecorView()).performClick();
-        TestServer.waitFor(() -> "5".equals(Ngomik.userStore.loadUser().getCash()));
+        TestServer.waitFor(() -> "5".equals(Ngomik.currentUser.getCash()));
         assertEquals(1, server.adViews(EMAIL).size());
         assertEquals("202", server.adViews(EMAIL).get(0).getString("item_id"));
         assertEquals("clicked", server.adViews(EMAIL).get(0).getString("type"));
