@@ -89,13 +89,16 @@ public class ComicDetailFragment extends Fragment
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("text/plain");
         // Storyline "Hero", number 5 and permalink P give: Go to "Hero" comics  on chapter #5 ( P
-        // ). Don't miss it!
-        shareIntent.putExtra("android.intent.extra.TEXT",
-                "Read interesting comic at comicsite.example! Go to \"" + this.comic.getStorylineTitle()
-                + "\" comics "
-                + " on chapter #" + this.comic.getNumber() + " ( " + this.comic.getPermalink()
-                + " ). Don't miss it!");
-        shareActionProvider.setShareIntent(shareIntent);
+        // ). Don't miss it! Without a chapter there is nothing to share yet.
+        if (this.comic != null)
+        {
+            shareIntent.putExtra("android.intent.extra.TEXT",
+                    "Read interesting comic at comicsite.example! Go to \"" + this.comic.getStorylineTitle()
+                    + "\" comics "
+                    + " on chapter #" + this.comic.getNumber() + " ( " + this.comic.getPermalink()
+                    + " ). Don't miss it!");
+            shareActionProvider.setShareIntent(shareIntent);
+        }
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -111,7 +114,6 @@ public class ComicDetailFragment extends Fragment
         TextView synopsis = (TextView) this.rootView.findViewById(R.id.comic_synopsis);
         TextView seriesName = (TextView) this.rootView.findViewById(R.id.comic_series_title);
         TextView thumbCount = (TextView) this.rootView.findViewById(R.id.comic_total_thumb);
-        thumbCount.setText(String.valueOf(this.comic.getThumbCount()));
         Button download = (Button) this.rootView.findViewById(R.id.comic_download_button);
         download.setOnClickListener(new DownloadClickListener(this));
         Button read = (Button) this.rootView.findViewById(R.id.read_chapter_button);
@@ -126,6 +128,7 @@ public class ComicDetailFragment extends Fragment
 
         if (this.comic != null)
         {
+            thumbCount.setText(String.valueOf(this.comic.getThumbCount()));
             title.setText(this.comic.getTitle());
             author.setText(this.comic.getAuthorName());
             String str = this.comic.getStorylineTitle();

@@ -249,6 +249,7 @@ public class ComicPageFragment extends Fragment {
 
     @Override public void onDestroy() {
         WebView view = pageView;
+        if (view != null) view.destroy();
         super.onDestroy();
     }
 

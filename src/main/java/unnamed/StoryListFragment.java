@@ -108,8 +108,8 @@ public class StoryListFragment extends Fragment {
                                 e.printStackTrace();
                             }
                         }
-                        // In JSON order the selection index is the story's number itself.
-                        listView.setSelection(Integer.valueOf(story.getNumber()));
+                        // In JSON order story number n sits at index n - 1.
+                        listView.setSelection(Integer.valueOf(story.getNumber()) - 1);
                     } else {
                         for (int i = (len - 1); i >= 0; i--) {
                             try {

@@ -35,8 +35,7 @@ public class StorylineChapterFragment extends Fragment {
     Storyline storyline = null;
     boolean sortAscending = false;
     /**
-     * Keeps the connection notice to one showing per fragment instance. Nothing in this class
-     * resets it.
+     * Keeps the connection notice to one showing per request. loadChapters resets it.
      */
     private boolean connectionErrorShown = false;
     /**
@@ -57,8 +56,8 @@ public class StorylineChapterFragment extends Fragment {
     Context context;
 
     /**
-     * Shows the connection error notice at most once. If the animation fails, the view is shown
-     * without it.
+     * Shows the connection error notice at most once per request. If the animation fails, the
+     * view is shown without it.
      */
     public final void showConnectionError() {
         if (!connectionErrorShown && connectionFailureView != null) {
@@ -80,6 +79,7 @@ public class StorylineChapterFragment extends Fragment {
      * and height resources.
      */
     public final void loadChapters() {
+        connectionErrorShown = false;
         RequestParams parameters = new RequestParams();
         String id = storyline.getId();
 

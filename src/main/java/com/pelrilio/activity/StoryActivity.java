@@ -614,15 +614,14 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	}
 
 	/**
-	 * Removes the last two tabs and rebuilds the reader from the full content. The chapter is
-	 * marked bought even when the content is empty and no tab is added back.
+	 * Removes every tab of the locked layout and rebuilds the reader from the full content. The
+	 * chapter is marked bought even when the content is empty and no tab is added back.
 	 */
 	public static void onStoryReady(StoryActivity activity) {
-		// Two tabs are removed whether or not the locked layout added a third, storyline-list tab.
-		// If showStoryPages built only the preview and purchase tabs, both are removed.
+		// The last two tabs go first, then whatever the locked layout left: with a storyline its
+		// three tabs are all removed, so the full chapter is the first tab and no preview is left.
 		activity.pagerAdapter.removeLastTab();
 		activity.pagerAdapter.removeLastTab();
-		// The preview tab goes too, so the full chapter is the first tab and no preview is left.
 		while (activity.pagerAdapter.tabs.size() > 0) activity.pagerAdapter.removeLastTab();
 		try {
 			activity.optionsMenu.findItem(R.id.action_download).setVisible(true);

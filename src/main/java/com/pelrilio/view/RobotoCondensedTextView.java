@@ -87,10 +87,10 @@ public class RobotoCondensedTextView extends TextView {
     }
 
     public void setFontType(int fontType) {
-        // This only stores the value and invalidates. It does not load a typeface itself; that
-        // happens in applyFont.
+        // Stores the value and loads its typeface through applyFont.
         if (this.fontType != fontType) {
             this.fontType = fontType;
+            applyFont(getContext());
             invalidate();
         }
     }

@@ -108,6 +108,7 @@ public class RobotoCondensedUnderlinedTextView extends TextView {
     public void setFontType(int fontType) {
         if (this.fontType != fontType) {
             this.fontType = fontType;
+            applyFont(getContext());
             invalidate();
         }
     }
@@ -128,15 +129,16 @@ public class RobotoCondensedUnderlinedTextView extends TextView {
     }
 
     public void setUnderlineHeight(int underlineHeight) {
-        // Negative heights are clamped to 0. The height is added to the current bottom padding so
-        // text stays above the bar. For example, padding 4 plus height 2 gives 6.
+        // Negative heights are clamped to 0. The height replaces the old one in the bottom padding
+        // so text stays above the bar. For example, padding 4 plus height 2 gives 6.
         underlineHeight = (underlineHeight < 0) ? 0 : underlineHeight;
         if (underlineHeight != this.underlineHeight) {
+            int oldHeight = this.underlineHeight;
             this.underlineHeight = underlineHeight;
             setPadding(getPaddingLeft(),
                     getPaddingTop(),
                     getPaddingRight(),
-                    getPaddingBottom() + this.underlineHeight);
+                    getPaddingBottom() - oldHeight + this.underlineHeight);
         }
     }
 }

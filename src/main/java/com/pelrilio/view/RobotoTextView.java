@@ -87,10 +87,10 @@ public class RobotoTextView extends TextView {
     }
 
     public void setFontType(int fontType) {
-        // Stores the value and invalidates only on change. The typeface itself is set in
-        // applyFont.
+        // Stores the value and loads its typeface through applyFont, only on change.
         if (this.fontType != fontType) {
             this.fontType = fontType;
+            applyFont(getContext());
             invalidate();
         }
     }
