@@ -295,13 +295,13 @@ public final class ComicListFragment2 extends Fragment {
      * Delete directory at specified path
      */
     public final void deleteDirectory(String dir) {
-        // The Pelrilio root is refused in both forms, with and without the trailing "/". Note
-        // that listFiles also makes dir the current directory and pushes it to history.
+        // The Pelrilio root is refused in both forms, with and without the trailing "/". The
+        // listing leaves the current directory and history as they are; a failed listing is null.
         if (StoryFileUtil.isDirectory(dir) && !dir.equals(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pelrilio/") && !dir.equals(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pelrilio")) {
-            String[] files = this.listFiles(dir);
+            String[] files = StoryFileUtil.listFiles(dir);
 
             // first, remove files in this directory ..
-            for (int i = 0; i < files.length; ++i) {
+            for (int i = 0; files != null && i < files.length; ++i) {
                 // Files are removed first, so the directory itself is deleted last.
                 StoryFileUtil.deleteFile(dir + files[i]);
             }

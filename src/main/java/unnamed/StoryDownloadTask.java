@@ -102,7 +102,7 @@ final class StoryDownloadTask implements Runnable {
 		    	
 		    	int progressValue = 0;
 		    	try {
-		    		progressValue = ((DownloadProgress) Ngomik.sessionCache.get(seriesPermalink + filePermalink)).progress + (90 / origContentSize);
+		    		progressValue = ((DownloadProgress) Ngomik.sessionCache.get(seriesPermalink + filePermalink)).progress + (90 * chunk.length() / origContentSize);
 		    	} catch (Exception ex) {
 		    	}
 		    	this.activity.runOnUiThread(new ProgressUpdater(this, seriesPermalink, filePermalink, progressValue));

@@ -21,6 +21,7 @@ final class StoryFileLoader implements Runnable {
     @Override
     public final void run() {
         String path = this.filePath;
+        Object streams[] = null;
         try {
             if (StoryFileUtil.isNgsDownloadFile(this.filePath)) {
                 // The title is the text after the last '/' (char 47) with the download extension
@@ -32,7 +33,7 @@ final class StoryFileLoader implements Runnable {
                 // File layout: magic "NGSV3", then sections each prefixed by an 8-character length
                 File storyFile = new File(this.filePath);
                 long fileLength = storyFile.length();
-                Object streams[] = StoryFileUtil.openStreams(storyFile);
+                streams = StoryFileUtil.openStreams(storyFile);
                 byte headerBytes[] = StoryFileUtil.readStreamBytes(streams, 5);
                 String headerText = new String(headerBytes);
                 // Any other header throws and is reported as a read failure.
@@ -106,9 +107,9 @@ final class StoryFileLoader implements Runnable {
                             story.setNumber("");
                         }
 
-                        // Exactly 23 fields carry storyline details; otherwise these are derived
+                        // 23 or more fields carry storyline details; otherwise these are derived
                         // from the title and content.
-                        if (fields.length == 23) {
+                        if (fields.length >= 23) {
                             if (fields[17] != null) story.setStorylineCategory(fields[17]);
                             if (fields[18] != null) story.setStorylinePermalink(fields[18]);
                             if (fields[19] != null) story.setStorylineDescription(fields[19]);
@@ -173,6 +174,7 @@ final class StoryFileLoader implements Runnable {
                 }
             }
         } catch (Exception e) {
+            StoryFileUtil.closeStreams(streams);
             System.gc();
             this.activity.runOnUiThread(new ReadFailedRunnable(this));
         }

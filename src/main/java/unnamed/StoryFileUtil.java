@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.pelrilio.R;
 import com.pelrilio.app.Ngomik;
 import com.pelrilio.model.Story;
 
@@ -226,7 +225,7 @@ public final class StoryFileUtil {
     	InputStream input = null;
     	ByteArrayOutputStream output = null;
    		try {    
-	   		input = context.getResources().openRawResource(R.drawable.ic_logo);
+	   		input = context.getResources().openRawResource(defaultLogo);
 	        result = new byte[input.available()];
 	        input.read(result);
 	        
@@ -288,6 +287,7 @@ public final class StoryFileUtil {
     				encryptedMessage = decryptAes(encryptedMessage);
 
     				r = DisplayUtil.splitText(new String(encryptedMessage), "\\" + "|");
+    				if (r.length < 16) r = null;
     			} catch (Exception ex) {
     			}
                 

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.ChapterDownloadCallback;
+import unnamed.DownloadCallback;
 import unnamed.OfflineReadListener;
 import unnamed.StoryFileUtil;
 
@@ -100,6 +101,8 @@ public class OfflineTest {
         TestServer.waitFor(() -> read[0] != null);
         assertEquals("The Last Flame", read[0].getTitle());
         assertEquals("1", read[0].getNumber());
+        assertEquals(story.getCover(), read[0].getCover());
+        assertEquals(story.getStorylineDescription(), read[0].getStorylineDescription());
         assertEquals(story.getContent().trim(), Ngomik.apiKey);
         assertTrue(story.getContent().contains("<img"));
     }
@@ -167,6 +170,24 @@ public class OfflineTest {
         grid.performItemClick(null, 0, 0);
         waitForDialog("download process had stopped").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         TestServer.waitFor(() -> new File(line, "#1 The Last Flame.ngs").exists() && !part.exists() && Ngomik.sessionCache.isEmpty());
+    }
+
+    @Test
+    public void partDownloadWithAShortHeaderCannotBeResumed() throws Exception {
+        byte[] header = StoryFileUtil.encryptAes("501|101|The Last Flame".getBytes());
+        File part = new File(line, "#1 The Last Flame.ngsdownload");
+        line.mkdirs();
+        Files.write(part.toPath(), ("NGSV3" + StoryFileUtil.padNumber(header.length)).getBytes());
+        Files.write(part.toPath(), header, java.nio.file.StandardOpenOption.APPEND);
+        boolean[] failed = new boolean[1];
+        StoryFileUtil.readOfflineStory(activity, part.getPath(), new DownloadCallback() {
+            public void onFileNotFound() {}
+            public void onResumeFailed() {
+                failed[0] = true;
+            }
+            public void onUnauthorized() {}
+        });
+        assertTrue(failed[0]);
     }
 
     @Test
