@@ -190,10 +190,14 @@ public final class AuthorDetailFragment extends DialogFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// onStop clears the context and the list; coming back (from a storyline) restores both.
+		// onStop clears the context and the list and cancels the request; coming back (from a
+		// storyline) restores both and loads the author again.
 		this.context = getActivity();
 		if (this.author != null && this.seriesAdapter.isEmpty()) {
 			this.seriesAdapter.addAll(this.author.getStorylines());
+		}
+		if (this.request == null) {
+			this.loadAuthor();
 		}
 	}
 
@@ -202,6 +206,8 @@ public final class AuthorDetailFragment extends DialogFragment {
 		if (this.request != null) {
 			// This must run before context is nulled below, because the call receives the context.
 			this.request.cancelRequests(this.context, true);
+			// onStart loads again what this cancels.
+			this.request = null;
 		}
 
 		if (this.connectionFailurePanel != null) {

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.pelrilio.R;
 import com.pelrilio.model.Author;
+
+import java.util.regex.Pattern;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -23,7 +25,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  */
 public final class AuthorListAdapter extends ArrayAdapter<Author> implements SectionIndexer {
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private String searchText = "";
 	/**
 	 * Section 0, "#", stands for names starting with a digit 0-9. Sections 1-26 are the letters.
@@ -117,10 +119,10 @@ public final class AuthorListAdapter extends ArrayAdapter<Author> implements Sec
 		    	viewHolder.displayName.setText(author.getDisplayName());
 		    }
 		    else {
-		    	// Search words become a case-insensitive alternation: "ann  lee" gives
-		    	// "(?i)(ann|lee)". Each match is wrapped in bold underline before the HTML is
-		    	// parsed.
-		    	String regexText = "(?i)("+searchText.trim().replaceAll("\\s+", "|")+")";
+		    	// Search words become a case-insensitive alternation of literal words: "ann  lee"
+		    	// gives "(?i)(\Qann\E|\Qlee\E)". Each match is wrapped in bold underline before
+		    	// the HTML is parsed.
+		    	String regexText = "(?i)("+Pattern.quote(searchText.trim()).replaceAll("\\s+", "\\\\E|\\\\Q")+")";
 		    	// A null display name shows as empty text.
 		    	String highlightedText = author.getDisplayName() != null ? author.getDisplayName()
 		    			.replaceAll(regexText, "<b><u>$1</u></b>") : "";

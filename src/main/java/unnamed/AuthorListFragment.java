@@ -345,9 +345,9 @@ public final class AuthorListFragment extends Fragment {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		// notify_first triggers a single initial load on the first resume. notifyFirstHandled is
-		// saved, so recreating the fragment does not load again.
-		if (this.notifyFirst && !this.notifyFirstHandled) {
+		// notify_first triggers a single initial load on the first resume of each instance; a
+		// recreated fragment replays its saved results into the new adapter.
+		if (this.notifyFirst && !this.loadingNextPage) {
 			this.notifyFirstHandled = true;
 			this.loadNextPage();
 		}

@@ -39,6 +39,8 @@ final class AvatarUploadCallback implements BitmapCallback {
 			
 			// The request is kept on the activity that owns the load task.
 			HomeActivity.setUpdateRequest(owner.activity, RequestFactory.createPostRequest("https://api.panelio.example/v1/users/update", params, new AvatarUploadResponseHandler(this)));
-		} catch (Exception e) { }
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 }

@@ -25,7 +25,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * stay null and are checked before use.
  */
 public final class ComicListAdapter extends ArrayAdapter<Story> {
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private int layoutRes;
 	private Context context;
 	
@@ -36,7 +36,6 @@ public final class ComicListAdapter extends ArrayAdapter<Story> {
 		super(context, resourceId);
 		this.context = context;
 		
-		// The inflater is static, so each new adapter replaces the one used by all instances.
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.layoutRes = resourceId;
 		this.highlightId = highlightId2;
@@ -236,7 +235,7 @@ public final class ComicListAdapter extends ArrayAdapter<Story> {
 		}
 		
 		if(holder.premiumBadge != null) {
-			if(story.getPrice().equals("0") || hasBuyed == true) { // free or already purchased: no premium badge
+			if(story.getPrice() == null || story.getPrice().equals("0") || hasBuyed == true) { // free or already purchased: no premium badge
 				holder.premiumBadge.setVisibility(View.GONE);
 			}else {
 				holder.premiumBadge.setVisibility(View.VISIBLE);

@@ -59,8 +59,8 @@ public class ComicListFragment3 extends Fragment {
      */
     JSONArray resultData = null;
     /**
-     * notifyFirst starts loading on the first onResume, and notifyFirstHandled keeps that to once,
-     * even across recreation. isLoadStarted limits loadStories to one run per instance.
+     * notifyFirst starts loading on the first onResume of each instance, so a recreated fragment
+     * shows its restored data. isLoadStarted limits loadStories to one run per instance.
      */
     private boolean notifyFirst = false, notifyFirstHandled = false, isLoadStarted = false;
 
@@ -237,9 +237,9 @@ public class ComicListFragment3 extends Fragment {
 
     @Override public void onResume() {
         super.onResume();
-        // Runs once per fragment. The handled flag is saved, so a restored fragment does not load
-        // again on resume.
-        if (notifyFirst && !notifyFirstHandled) {
+        // Runs once per instance. A restored fragment refills its new adapter, from the saved data
+        // without a request when there is some.
+        if (notifyFirst && !isLoadStarted) {
             notifyFirstHandled = true;
             loadStories();
         }

@@ -366,13 +366,11 @@ public final class ComicSeriesListFragment extends Fragment
     public final void onResume()
     {
         super.onResume();
+        // A resume after another activity still has the items, kept or cached, in the adapter.
+        adapter.clear();
         // Kept or restored items are redrawn without a request, and paging resumes on scroll.
         if (cachedData != null)
-        {
-            // A resume after another activity still has the items in the adapter.
-            adapter.clear();
             appendStorylines(cachedData);
-        }
         else
         {
             // With no saved items, the cached first page is shown at once and then replaced by the

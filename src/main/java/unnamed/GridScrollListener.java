@@ -17,7 +17,7 @@ final class GridScrollListener extends PauseOnScrollListener {
                        ImageLoader imageLoader,
                        boolean pauseOnScroll,
                        boolean pauseOnFling) {
-        super(imageLoader, false, true);
+        super(imageLoader, pauseOnScroll, pauseOnFling);
         this.fragment = fragment;
     }
 

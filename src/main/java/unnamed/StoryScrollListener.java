@@ -9,7 +9,7 @@ final class StoryScrollListener extends PauseOnScrollListener {
     private StoryListFragment fragment;
 
     StoryScrollListener(StoryListFragment fragment, ImageLoader imageLoader, boolean pauseOnScroll, boolean pauseOnFling) {
-        super(imageLoader, false, true);
+        super(imageLoader, pauseOnScroll, pauseOnFling);
 
         this.fragment =  fragment;
     }

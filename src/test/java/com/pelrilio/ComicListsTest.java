@@ -75,7 +75,8 @@ public class ComicListsTest {
         Bundle args = new Bundle();
         args.putInt("section_number", 2);
         args.putBoolean("notify_first", true);
-        FragmentActivity activity = host(new ComicListFragment3(), args).get();
+        ActivityController<FragmentActivity> controller = host(new ComicListFragment3(), args);
+        FragmentActivity activity = controller.get();
         GridView grid = activity.findViewById(R.id.home_grid);
         TestServer.waitFor(() -> grid.getCount() == 10);
         View first = grid.getAdapter().getView(0, null, grid);
@@ -88,6 +89,10 @@ public class ComicListsTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(StoryActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(((Story) grid.getItemAtPosition(11)).getId(), ((Story) open.getParcelableExtra("storyline_data")).getId());
+
+        // Recreated (e.g. turned): the saved stories fill the new grid.
+        controller.recreate();
+        assertEquals(12, ((GridView) controller.get().findViewById(R.id.home_grid)).getCount());
     }
 
     @Test
@@ -120,6 +125,12 @@ public class ComicListsTest {
         TextView empty = purchased.findViewById(R.id.empty_text);
         TestServer.waitFor(() -> "Oops, it's empty here!".equals(empty.getText().toString()));
         assertEquals(0, ((GridView) purchased.findViewById(R.id.comic_series_grid)).getCount());
+
+        // Offline, the cached page shows once, also after coming back.
+        server.stop();
+        ActivityController<FragmentActivity> offline = host(ComicSeriesListFragment.newInstance("subscribed_mode", 5), null);
+        offline.pause().resume();
+        assertEquals(1, ((GridView) offline.get().findViewById(R.id.comic_series_grid)).getCount());
     }
 
     /** Server down: the failure panel; Retry loads once it is up; the next start shows page 1 from the cache. */
