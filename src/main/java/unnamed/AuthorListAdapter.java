@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import com.pelrilio.R;
 import com.pelrilio.model.Author;
-
-import java.util.regex.Pattern;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.regex.Pattern;
 
 /**
  * Author list with a "#A-Z" section index and optional highlighting of search words in display

@@ -236,10 +236,7 @@ public final class AuthorListFragment extends Fragment {
 					"result_data", "");
 			final boolean notifyFirst = savedInstanceState.getBoolean(
 					"notify_first", false);
-			final boolean notifyFirstHandled = savedInstanceState.getBoolean(
-					"notify_first_handled", false);
 			this.notifyFirst = notifyFirst;
-			this.notifyFirstHandled = notifyFirstHandled;
 		}
 
 		this.rootLayout = (RelativeLayout) View.inflate(
@@ -347,7 +344,7 @@ public final class AuthorListFragment extends Fragment {
 		super.onResume();
 		// notify_first triggers a single initial load on the first resume of each instance; a
 		// recreated fragment replays its saved results into the new adapter.
-		if (this.notifyFirst && !this.loadingNextPage) {
+		if (this.notifyFirst && !this.notifyFirstHandled) {
 			this.notifyFirstHandled = true;
 			this.loadNextPage();
 		}
@@ -366,7 +363,6 @@ public final class AuthorListFragment extends Fragment {
 		// as that flag.
 		outState.putBoolean("is_network_failure_panel_showed", this.isLoading);
 		outState.putBoolean("notify_first", this.notifyFirst);
-		outState.putBoolean("notify_first_handled", this.notifyFirstHandled);
 	}
 
 	@Override

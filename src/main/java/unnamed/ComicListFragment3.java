@@ -59,8 +59,9 @@ public class ComicListFragment3 extends Fragment {
      */
     JSONArray resultData = null;
     /**
-     * notifyFirst starts loading on the first onResume of each instance, so a recreated fragment
-     * shows its restored data. isLoadStarted limits loadStories to one run per instance.
+     * notifyFirst starts loading on the first onResume, and notifyFirstHandled keeps that to once
+     * per instance; it is not restored, so a recreated fragment shows its restored data.
+     * isLoadStarted limits loadStories to one run per instance.
      */
     private boolean notifyFirst = false, notifyFirstHandled = false, isLoadStarted = false;
 
@@ -119,7 +120,6 @@ public class ComicListFragment3 extends Fragment {
             // An empty string means no result data was saved.
             jdat = savedInstanceState.getString("result_data", "");
             notifyFirst = savedInstanceState.getBoolean("notify_first", false);
-            notifyFirstHandled = savedInstanceState.getBoolean("notify_first_handled", false);
         }
 
         rootView = (RelativeLayout)inflater.inflate(
@@ -239,7 +239,7 @@ public class ComicListFragment3 extends Fragment {
         super.onResume();
         // Runs once per instance. A restored fragment refills its new adapter, from the saved data
         // without a request when there is some.
-        if (notifyFirst && !isLoadStarted) {
+        if (notifyFirst && !notifyFirstHandled) {
             notifyFirstHandled = true;
             loadStories();
         }
@@ -256,7 +256,6 @@ public class ComicListFragment3 extends Fragment {
         outState.putBoolean("is_network_failure_panel_showed", isFailureShown);
         outState.putInt("section_number", sectionNumber);
         outState.putBoolean("notify_first", notifyFirst);
-        outState.putBoolean("notify_first_handled", notifyFirstHandled);
     }
 
     @Override public void onStart() {
