@@ -33,7 +33,7 @@ public class GCMIntentService extends GCMBaseIntentService
     }
 
     @Override
-    protected final void a(Context current) {
+    protected final void onDeletedMessages(Context current) {
         Log.i("GCMIntentService", "Received deleted messages notification");
     }
 

@@ -15,7 +15,7 @@ public abstract class GCMBaseIntentService extends IntentService {
     }
 
     /**
-     * RECEIVE goes to onMessage, or to a (deleted messages) for message_type "deleted_messages".
+     * RECEIVE goes to onMessage, or to onDeletedMessages for message_type "deleted_messages".
      * REGISTRATION goes to onRegistered, onUnregistered, or for an error to onRecoverableError
      * (SERVICE_NOT_AVAILABLE) or onError.
      */
@@ -25,7 +25,7 @@ public abstract class GCMBaseIntentService extends IntentService {
         String action = intent.getAction();
         if ("com.google.android.c2dm.intent.RECEIVE".equals(action)) {
             if ("deleted_messages".equals(intent.getStringExtra("message_type"))) {
-                a(context);
+                onDeletedMessages(context);
             } else {
                 onMessage(context, intent);
             }
@@ -45,8 +45,8 @@ public abstract class GCMBaseIntentService extends IntentService {
 
     protected abstract void onMessage(Context context, Intent intent);
 
-    /** The server deleted pending messages (the library's onDeletedMessages, named a here). */
-    protected void a(Context context) {
+    /** The server deleted pending messages. */
+    protected void onDeletedMessages(Context context) {
     }
 
     protected abstract void onError(Context context, String errorId);
