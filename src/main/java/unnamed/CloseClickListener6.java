@@ -12,9 +12,9 @@ import com.pelrilio.R;
  */
 final class CloseClickListener6 implements View.OnClickListener {
 
-    final ComicListFragment3 fragment;
+    final StoryGridFragment fragment;
 
-    CloseClickListener6(ComicListFragment3 fragment) {
+    CloseClickListener6(StoryGridFragment fragment) {
         super();
         this.fragment = fragment;
     }

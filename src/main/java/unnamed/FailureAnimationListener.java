@@ -8,9 +8,9 @@ import android.view.animation.Animation;
  */
 final class FailureAnimationListener implements Animation.AnimationListener {
 
-    private ComicListFragment3 fragment;
+    private StoryGridFragment fragment;
 
-    FailureAnimationListener(ComicListFragment3 fragment) {
+    FailureAnimationListener(StoryGridFragment fragment) {
         super();
         this.fragment = fragment;
     }

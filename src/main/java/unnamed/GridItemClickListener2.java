@@ -12,9 +12,9 @@ import com.pelrilio.model.Story;
  */
 final class GridItemClickListener2 implements android.widget.AdapterView.OnItemClickListener {
 
-    private ComicListFragment3 fragment;
+    private StoryGridFragment fragment;
 
-    GridItemClickListener2(ComicListFragment3 fragment) {
+    GridItemClickListener2(StoryGridFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -11,9 +11,9 @@ import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
  */
 final class GridScrollListener extends PauseOnScrollListener {
 
-    private ComicListFragment3 fragment;
+    private StoryGridFragment fragment;
 
-    GridScrollListener(ComicListFragment3 fragment,
+    GridScrollListener(StoryGridFragment fragment,
                        ImageLoader imageLoader,
                        boolean pauseOnScroll,
                        boolean pauseOnFling) {

@@ -18,11 +18,11 @@ import org.json.JSONObject;
  */
 final class PageResponseHandler extends JsonResponseHandler {
 
-    final ComicListFragment3 fragment;
+    final StoryGridFragment fragment;
     private int page;
     private boolean hasParseError = false;
 
-    PageResponseHandler(ComicListFragment3 fragment, int page) {
+    PageResponseHandler(StoryGridFragment fragment, int page) {
         super();
         this.fragment = fragment;
         this.page = page;

@@ -12,9 +12,9 @@ import com.pelrilio.R;
  */
 final class RetryClickListener4 implements View.OnClickListener {
 
-    final ComicListFragment3 fragment;
+    final StoryGridFragment fragment;
 
-    RetryClickListener4(ComicListFragment3 fragment) {
+    RetryClickListener4(StoryGridFragment fragment) {
         super();
         this.fragment = fragment;
     }

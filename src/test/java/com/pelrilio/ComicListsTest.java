@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ComicListFragment;
-import unnamed.ComicListFragment3;
+import unnamed.StoryGridFragment;
 import unnamed.ComicSeriesListFragment;
 
 /** J2-J4: the stories grid by section, the storyline list, the subscribed collection. */
@@ -75,7 +75,7 @@ public class ComicListsTest {
         Bundle args = new Bundle();
         args.putInt("section_number", 2);
         args.putBoolean("notify_first", true);
-        ActivityController<FragmentActivity> controller = host(new ComicListFragment3(), args);
+        ActivityController<FragmentActivity> controller = host(new StoryGridFragment(), args);
         FragmentActivity activity = controller.get();
         GridView grid = activity.findViewById(R.id.home_grid);
         TestServer.waitFor(() -> grid.getCount() == 10);

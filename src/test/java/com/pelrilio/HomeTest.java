@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.ComicListFragment;
-import unnamed.ComicListFragment3;
+import unnamed.StoryGridFragment;
 import unnamed.SettingsFragment;
 
 /** J1, J23, J24, J26, J28: the home screen, its drawer, the header, settings and End session. */
@@ -121,7 +121,7 @@ public class HomeTest {
     public void drawerRowShowsSectionAndTitle() {
         start();
         choose(2);
-        assertEquals(3, ((ComicListFragment3) section()).getArguments().getInt("section_number"));
+        assertEquals(3, ((StoryGridFragment) section()).getArguments().getInt("section_number"));
         assertEquals("Popular", activity.getActionBar().getTitle().toString());
         assertTrue(activity.getContentFragment().isHidden());
 

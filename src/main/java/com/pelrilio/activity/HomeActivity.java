@@ -22,7 +22,7 @@ import com.pelrilio.fragment.NavigationDrawerFragment;
 import unnamed.AuthorListFragment;
 import unnamed.ComicListFragment;
 import unnamed.ComicListFragment2;
-import unnamed.ComicListFragment3;
+import unnamed.StoryGridFragment;
 import unnamed.ComicSeriesListFragment;
 import unnamed.ConnectivityReceiver;
 import unnamed.DismissClickListener;
@@ -57,7 +57,7 @@ public class HomeActivity extends FragmentActivity implements PositionCallbacks,
 	private ConnectivityReceiver messageReceiver;
 	private RequestHandle updateRequest;
 	private CharSequence title;
-	/** The ComicListFragment3 section shown while a stories section is chosen, else 0. */
+	/** The StoryGridFragment section shown while a stories section is chosen, else 0. */
 	private int storySection;
 
 	/** The drawer fragment, whose header holds the user's name, email, cash and avatar views. */
@@ -97,7 +97,7 @@ public class HomeActivity extends FragmentActivity implements PositionCallbacks,
 	public boolean onNavigationItemSelected(int itemPosition, long itemId) {
 		if (itemPosition + 2 != storySection) {
 			storySection = itemPosition + 2;
-			showSection(newList(new ComicListFragment3(), storySection));
+			showSection(newList(new StoryGridFragment(), storySection));
 		}
 		return true;
 	}
@@ -228,10 +228,10 @@ public class HomeActivity extends FragmentActivity implements PositionCallbacks,
 			return SettingsFragment.newInstance(9);
 		}
 		return newList(position == 0 ? new ComicListFragment()
-				: position == 3 ? new AuthorListFragment() : new ComicListFragment3(), position + 1);
+				: position == 3 ? new AuthorListFragment() : new StoryGridFragment(), position + 1);
 	}
 
-	/** The lists load on their first resume; section_number picks ComicListFragment3's order. */
+	/** The lists load on their first resume; section_number picks StoryGridFragment's order. */
 	private static Fragment newList(Fragment fragment, int sectionNumber) {
 		Bundle args = new Bundle();
 		args.putInt("section_number", sectionNumber);

@@ -23,7 +23,7 @@ import com.pelrilio.R;
 import unnamed.ComicListFragment;
 import unnamed.FragmentTabsAdapter;
 import unnamed.AuthorListFragment;
-import unnamed.ComicListFragment3;
+import unnamed.StoryGridFragment;
 
 /**
  * search result activity
@@ -64,8 +64,8 @@ public class SearchableActivity extends FragmentActivity implements ViewPager.On
 					((ComicListFragment) fragment).loadNextPage();
 				}
 				else
-				if (fragment instanceof ComicListFragment3) {
-					((ComicListFragment3) fragment).loadStories();
+				if (fragment instanceof StoryGridFragment) {
+					((StoryGridFragment) fragment).loadStories();
 				}
 				else
 				if (fragment instanceof AuthorListFragment) {
@@ -138,7 +138,7 @@ public class SearchableActivity extends FragmentActivity implements ViewPager.On
 		//stories list
 		Bundle b2 = new Bundle();
 		b2.putString("chapter_keyword", query);
-		pagerAdapter.addTab(getString(R.string.title_story), ComicListFragment3.class, b2);
+		pagerAdapter.addTab(getString(R.string.title_story), StoryGridFragment.class, b2);
 		
 		// Without this notify the pager does not show the tabs just added.
 		pagerAdapter.notifyDataSetChanged();

@@ -33,7 +33,7 @@ import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
  * Paged grid of stories for one section. State that must survive recreation (page, received JSON,
  * failure panel, notify flags) is written in onSaveInstanceState and read back in onCreateView.
  */
-public class ComicListFragment3 extends Fragment {
+public class StoryGridFragment extends Fragment {
 
     GridView gridView;
     ComicListAdapter adapter;
@@ -134,10 +134,10 @@ public class ComicListFragment3 extends Fragment {
         connectionFailurePanel.setVisibility(View.GONE);
         notificationText = (TextView)rootView.findViewById(R.id.notification_message);
         ((FontAwesomeButton)rootView.findViewById(R.id.button_retry)).setOnClickListener(
-        new RetryClickListener4(ComicListFragment3.this)
+        new RetryClickListener4(StoryGridFragment.this)
         );
         ((FontAwesomeButton)rootView.findViewById(R.id.button_close)).setOnClickListener(
-        new CloseClickListener6(ComicListFragment3.this)
+        new CloseClickListener6(StoryGridFragment.this)
         );
 
         gridView = (GridView)rootView.findViewById(R.id.home_grid);
@@ -156,14 +156,14 @@ public class ComicListFragment3 extends Fragment {
         gridView.setAdapter(adapter);
 
         PauseOnScrollListener listener = new GridScrollListener(
-                                         ComicListFragment3.this, ImageLoader.getInstance(),
+                                         StoryGridFragment.this, ImageLoader.getInstance(),
                                          false, true
                                      );
         gridView.setOnScrollListener(listener);
 
         // set listener
         gridView.setOnItemClickListener(
-            new GridItemClickListener2(ComicListFragment3.this)
+            new GridItemClickListener2(StoryGridFragment.this)
         );
 
         // check for saved instance state
@@ -320,7 +320,7 @@ public class ComicListFragment3 extends Fragment {
                                       context, R.anim.slide_in_top
                                   );
                 connectionFailurePanel.setAnimation(anim2);
-                anim2.setAnimationListener(new FailureAnimationListener(ComicListFragment3.this));
+                anim2.setAnimationListener(new FailureAnimationListener(StoryGridFragment.this));
                 connectionFailurePanel.startAnimation(anim2);
             } catch (Exception x) {
                 connectionFailurePanel.setVisibility(View.VISIBLE);
@@ -427,7 +427,7 @@ public class ComicListFragment3 extends Fragment {
                                  "https://api.panelia.example/v1/users/collections/subscribed/stories" :
                                  "https://api.panelia.example/v1/story",
                                  params,
-                                 new PageResponseHandler(ComicListFragment3.this, page)
+                                 new PageResponseHandler(StoryGridFragment.this, page)
                              );
         }
     }
