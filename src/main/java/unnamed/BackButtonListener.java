@@ -7,9 +7,9 @@ final class BackButtonListener implements View.OnClickListener {
     /**
      * Holds the fragment whose back navigation this button triggers.
      */
-    private ComicListFragment2 fragment;
+    private OfflineListFragment fragment;
 
-    BackButtonListener(ComicListFragment2 fragment) {
+    BackButtonListener(OfflineListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 // click listener for full grid item
 final class GridItemClickListener implements AdapterView.OnItemClickListener {
-    private ComicListFragment2 fragment;
+    private OfflineListFragment fragment;
 
-    GridItemClickListener(ComicListFragment2 fragment) {
+    GridItemClickListener(OfflineListFragment fragment) {
         this.fragment = fragment;
     }
 

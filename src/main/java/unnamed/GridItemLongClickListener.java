@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 // long-click listener for full grid item ..
 // deletes specified story
 final class GridItemLongClickListener implements AdapterView.OnItemLongClickListener {
-    final ComicListFragment2 fragment;
+    final OfflineListFragment fragment;
 
-    GridItemLongClickListener(ComicListFragment2 fragment) {
+    GridItemLongClickListener(OfflineListFragment fragment) {
         this.fragment = fragment;
     }
 

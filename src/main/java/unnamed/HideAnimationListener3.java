@@ -5,9 +5,9 @@ import android.view.animation.Animation;
 
 // listener for hiding loader animation
 final class HideAnimationListener3 implements Animation.AnimationListener {
-    private ComicListFragment2 fragment;
+    private OfflineListFragment fragment;
 
-    HideAnimationListener3(ComicListFragment2 fragment) {
+    HideAnimationListener3(OfflineListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,7 +14,7 @@ import com.pelrilio.R;
 import com.pelrilio.app.Ngomik;
 
 /**
- * Grid items of ComicListFragment2: storyline folders (cover from their series.png) and story
+ * Grid items of OfflineListFragment: storyline folders (cover from their series.png) and story
  * files (.ngs, or .ngsdownload with its download progress).
  */
 public final class OfflineListAdapter extends ArrayAdapter<PathParts> {

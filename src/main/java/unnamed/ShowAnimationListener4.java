@@ -5,9 +5,9 @@ import android.view.animation.Animation;
 
 // listener for showing loader animation
 final class ShowAnimationListener4 implements Animation.AnimationListener {
-    private ComicListFragment2 fragment;
+    private OfflineListFragment fragment;
 
-    ShowAnimationListener4(ComicListFragment2 fragment) {
+    ShowAnimationListener4(OfflineListFragment fragment) {
         this.fragment = fragment;
     }
 

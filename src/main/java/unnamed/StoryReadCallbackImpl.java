@@ -8,9 +8,9 @@ import com.pelrilio.model.Story;
 
 // callback method for story file reading purpose ..
 final class StoryReadCallbackImpl implements DownloadListener {
-    final ComicListFragment2 fragment;
+    final OfflineListFragment fragment;
 
-    StoryReadCallbackImpl(ComicListFragment2 fragment) {
+    StoryReadCallbackImpl(OfflineListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -21,7 +21,7 @@ import com.pelrilio.fragment.NavigationDrawerFragment;
 
 import unnamed.AuthorListFragment;
 import unnamed.ComicListFragment;
-import unnamed.ComicListFragment2;
+import unnamed.OfflineListFragment;
 import unnamed.StoryGridFragment;
 import unnamed.ComicSeriesListFragment;
 import unnamed.ConnectivityReceiver;
@@ -221,7 +221,7 @@ public class HomeActivity extends FragmentActivity implements PositionCallbacks,
 		case 5:
 			return ComicSeriesListFragment.newInstance("purchased_mode", 6);
 		case 6:
-			return ComicListFragment2.newInstance(7);
+			return OfflineListFragment.newInstance(7);
 		case 7:
 			return RefillPointFragment.newInstance(8);
 		case 8:

@@ -29,7 +29,7 @@ import java.io.File;
  * a directory path is expected to end with "/". history holds the directories entered, for back
  * navigation.
  */
-public final class ComicListFragment2 extends Fragment {
+public final class OfflineListFragment extends Fragment {
 
     OfflineListAdapter adapter;
     private RelativeLayout rootLayout;
@@ -46,7 +46,7 @@ public final class ComicListFragment2 extends Fragment {
     private StringStack history;
     public String currentDirectory;
 
-    public ComicListFragment2() {
+    public OfflineListFragment() {
         this.history = new StringStack();
         this.currentDirectory = "";
     }
@@ -54,8 +54,8 @@ public final class ComicListFragment2 extends Fragment {
     /**
      * onAttach reads section_number back to tell HomeActivity which section is shown.
      */
-    public static ComicListFragment2 newInstance(int sectionNumber) {
-        ComicListFragment2 fragment = new ComicListFragment2();
+    public static OfflineListFragment newInstance(int sectionNumber) {
+        OfflineListFragment fragment = new OfflineListFragment();
         Bundle args = new Bundle();
         args.putInt("section_number", sectionNumber);
         fragment.setArguments(args);
