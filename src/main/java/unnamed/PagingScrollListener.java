@@ -13,9 +13,9 @@ final class PagingScrollListener extends PauseOnScrollListener {
     /**
      * Scroll listener that requests the next page when the list settles at its end.
      */
-    private ComicListFragment owner;
+    private StorylineListFragment owner;
 
-    PagingScrollListener(final ComicListFragment owner,
+    PagingScrollListener(final StorylineListFragment owner,
                          final ImageLoader imageLoader,
                          final boolean pauseOnScroll,
                          final boolean pauseOnFling) {

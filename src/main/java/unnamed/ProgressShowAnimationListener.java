@@ -7,9 +7,9 @@ import android.view.animation.Animation;
  * Shows the fragment's loading view as soon as its animation starts. End and repeat do nothing.
  */
 final class ProgressShowAnimationListener implements Animation.AnimationListener {
-    private ComicListFragment fragment;
+    private StorylineListFragment fragment;
 
-    ProgressShowAnimationListener(ComicListFragment owner) {
+    ProgressShowAnimationListener(StorylineListFragment owner) {
         fragment = owner;
     }
 

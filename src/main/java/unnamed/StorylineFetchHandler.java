@@ -18,7 +18,7 @@ import org.json.JSONObject;
  *
  */
 final class StorylineFetchHandler extends JsonResponseHandler {
-    final ComicListFragment fragment;
+    final StorylineListFragment fragment;
     /**
      * Set when the response cannot be parsed. onFinish then retries after hiding the content view.
      */
@@ -28,7 +28,7 @@ final class StorylineFetchHandler extends JsonResponseHandler {
      */
     private int page;
 
-    StorylineFetchHandler(ComicListFragment owner, int pageNumber) {
+    StorylineFetchHandler(StorylineListFragment owner, int pageNumber) {
         super();
         fragment = owner;
         page = pageNumber;

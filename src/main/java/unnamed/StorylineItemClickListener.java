@@ -13,10 +13,10 @@ import com.pelrilio.model.Storyline;
  *
  */
 final class StorylineItemClickListener implements AdapterView.OnItemClickListener {
-    private ComicListFragment fragment;
+    private StorylineListFragment fragment;
 
     /** Create event listener object for on item click on the list item. */
-    StorylineItemClickListener(ComicListFragment owner) {
+    StorylineItemClickListener(StorylineListFragment owner) {
         fragment = owner;
     }
 

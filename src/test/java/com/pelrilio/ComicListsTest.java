@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.ComicListFragment;
+import unnamed.StorylineListFragment;
 import unnamed.StoryGridFragment;
 import unnamed.ComicSeriesListFragment;
 
@@ -139,7 +139,7 @@ public class ComicListsTest {
         server.stop();
         Bundle args = new Bundle();
         args.putBoolean("notify_first", true);
-        FragmentActivity activity = host(new ComicListFragment(), args).get();
+        FragmentActivity activity = host(new StorylineListFragment(), args).get();
         View panel = activity.findViewById(R.id.connection_failure_notification);
         TestServer.waitFor(() -> panel.getVisibility() == View.VISIBLE);
         GridView grid = activity.findViewById(R.id.comic_series_grid);
@@ -151,7 +151,7 @@ public class ComicListsTest {
         assertEquals(View.GONE, panel.getVisibility());
 
         server.stop();
-        FragmentActivity next = host(new ComicListFragment(), args).get();
+        FragmentActivity next = host(new StorylineListFragment(), args).get();
         GridView cached = next.findViewById(R.id.comic_series_grid);
         assertEquals(3, cached.getCount());
         assertEquals(((Storyline) grid.getItemAtPosition(0)).getTitle(), ((Storyline) cached.getItemAtPosition(0)).getTitle());

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.ComicListFragment;
+import unnamed.StorylineListFragment;
 import unnamed.StoryGridFragment;
 import unnamed.SettingsFragment;
 

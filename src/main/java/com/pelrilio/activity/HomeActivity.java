@@ -20,7 +20,7 @@ import com.pelrilio.app.Ngomik;
 import com.pelrilio.fragment.NavigationDrawerFragment;
 
 import unnamed.AuthorListFragment;
-import unnamed.ComicListFragment;
+import unnamed.StorylineListFragment;
 import unnamed.OfflineListFragment;
 import unnamed.StoryGridFragment;
 import unnamed.ComicSeriesListFragment;
@@ -70,8 +70,8 @@ public class HomeActivity extends FragmentActivity implements PositionCallbacks,
 	}
 
 	/** The home storyline list held in the container, shown or not, or null. */
-	public final ComicListFragment getContentFragment() {
-		return (ComicListFragment) getSupportFragmentManager().findFragmentByTag("content");
+	public final StorylineListFragment getContentFragment() {
+		return (StorylineListFragment) getSupportFragmentManager().findFragmentByTag("content");
 	}
 
 	public final void onSectionAttached(int number) {
@@ -227,7 +227,7 @@ public class HomeActivity extends FragmentActivity implements PositionCallbacks,
 		case 8:
 			return SettingsFragment.newInstance(9);
 		}
-		return newList(position == 0 ? new ComicListFragment()
+		return newList(position == 0 ? new StorylineListFragment()
 				: position == 3 ? new AuthorListFragment() : new StoryGridFragment(), position + 1);
 	}
 

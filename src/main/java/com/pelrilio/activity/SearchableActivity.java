@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.astuetz.PagerSlidingTabStrip;
 import com.pelrilio.R;
 
-import unnamed.ComicListFragment;
+import unnamed.StorylineListFragment;
 import unnamed.FragmentTabsAdapter;
 import unnamed.AuthorListFragment;
 import unnamed.StoryGridFragment;
@@ -60,8 +60,8 @@ public class SearchableActivity extends FragmentActivity implements ViewPager.On
 			Fragment fragment = pagerAdapter.fragments.get(currentTab);
 			
 			if (fragment != null) {
-				if (fragment instanceof ComicListFragment) {
-					((ComicListFragment) fragment).loadNextPage();
+				if (fragment instanceof StorylineListFragment) {
+					((StorylineListFragment) fragment).loadNextPage();
 				}
 				else
 				if (fragment instanceof StoryGridFragment) {
@@ -133,7 +133,7 @@ public class SearchableActivity extends FragmentActivity implements ViewPager.On
 		Bundle b = new Bundle();
 		b.putString("series_keyword", query);
 		b.putBoolean("notify_first", true);
-		pagerAdapter.addTab(getString(R.string.title_storyline_1), ComicListFragment.class, b);
+		pagerAdapter.addTab(getString(R.string.title_storyline_1), StorylineListFragment.class, b);
 		
 		//stories list
 		Bundle b2 = new Bundle();

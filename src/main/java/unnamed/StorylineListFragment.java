@@ -27,7 +27,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * the first onResume; otherwise the host calls loadNextPage(). Outside the search the cached first
  * page is shown at once and replaced by the server's answer (refreshing).
  */
-public class ComicListFragment extends Fragment implements View.OnClickListener {
+public class StorylineListFragment extends Fragment implements View.OnClickListener {
 
 	Context context;
 	SeriesListAdapter adapter;
@@ -47,7 +47,7 @@ public class ComicListFragment extends Fragment implements View.OnClickListener 
 	private JSONArray resultData = null;
 	private RequestHandle pendingRequest;
 
-	public ComicListFragment() {
+	public StorylineListFragment() {
 	}
 
 	@Override
