@@ -212,7 +212,7 @@ public class StoryListFragment extends Fragment {
         FontAwesomeButton retryButton = (FontAwesomeButton) rootView.findViewById(R.id.button_retry);
         retryButton.setOnClickListener(new RetryClickListener(this));
         FontAwesomeButton buttonClose = (FontAwesomeButton) rootView.findViewById(R.id.button_close);
-        buttonClose.setOnClickListener(new CloseClickListener2(this));
+        buttonClose.setOnClickListener(new StoryListCloseClickListener(this));
 
         View emptyView = rootView.findViewById(R.id.empty_list_view);
         listView = (ListView) rootView.findViewById(R.id.comic_series_list);

@@ -9,11 +9,11 @@ import com.pelrilio.R;
 /**
  * Dismisses the failure banner with a slide-out; unlike retry, it never reloads.
  */
-final class CloseClickListener2 implements View.OnClickListener {
+final class StoryListCloseClickListener implements View.OnClickListener {
 
     final StoryListFragment fragment;
 
-    CloseClickListener2(StoryListFragment fragment) {
+    StoryListCloseClickListener(StoryListFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -23,7 +23,7 @@ final class CloseClickListener2 implements View.OnClickListener {
             Animation animSlideOut = AnimationUtils.loadAnimation(fragment.context,
                     R.anim.slide_out_bottom);
             fragment.connectionFailureLayout.setAnimation(animSlideOut);
-            animSlideOut.setAnimationListener(new CloseAnimationListener2(this));
+            animSlideOut.setAnimationListener(new StoryListCloseAnimationListener(this));
             fragment.connectionFailureLayout.startAnimation(animSlideOut);
         } catch (Exception e) {
             fragment.connectionFailureLayout.setVisibility(View.GONE);

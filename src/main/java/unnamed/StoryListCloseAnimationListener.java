@@ -7,10 +7,10 @@ import android.view.animation.Animation;
  * The banner is hidden as the slide-out starts; the end callback does nothing, so no reload
  * follows.
  */
-final class CloseAnimationListener2 implements Animation.AnimationListener {
-    private CloseClickListener2 closeClick;
+final class StoryListCloseAnimationListener implements Animation.AnimationListener {
+    private StoryListCloseClickListener closeClick;
 
-    CloseAnimationListener2(CloseClickListener2 closeClick) {
+    StoryListCloseAnimationListener(StoryListCloseClickListener closeClick) {
         this.closeClick = closeClick;
     }
 
