@@ -79,7 +79,7 @@ import unnamed.PurchaseVerifyCallback;
 import unnamed.PurchaseCodeCallback;
 import unnamed.EmptyClickListener2;
 import unnamed.PurchaseCodeDialogListener;
-import unnamed.CloseClickListener3;
+import unnamed.StoryRetryClickListener;
 import unnamed.DismissClickListener2;
 import unnamed.PurchaseCallback;
 import unnamed.ShowViewAnimationListener;
@@ -1046,7 +1046,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		this.connectionFailureLayout = (LinearLayout) this.rootLayout.findViewById(R.id.connection_failure_notification);
 		this.connectionFailureLayout.setVisibility(8);
 		this.connectionFailureMessage = (TextView) this.rootLayout.findViewById(R.id.notification_message);
-		((FontAwesomeButton) findViewById(R.id.button_retry)).setOnClickListener(new CloseClickListener3(this));
+		((FontAwesomeButton) findViewById(R.id.button_retry)).setOnClickListener(new StoryRetryClickListener(this));
 		((FontAwesomeButton) findViewById(R.id.button_close)).setOnClickListener(new HidePanelClickListener(this));
 		getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new ImmersiveUiListener(this));
 		// A non-empty retained string replaces Ngomik.apiKey before any restore path checks the

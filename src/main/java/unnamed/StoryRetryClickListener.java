@@ -11,11 +11,11 @@ import com.pelrilio.activity.StoryActivity;
  * Close button of the connection failure layout. It hides the layout and then reloads the story
  * info.
  */
-public final class CloseClickListener3 implements View.OnClickListener{
+public final class StoryRetryClickListener implements View.OnClickListener{
 
 	final StoryActivity activity;
 	
-	public CloseClickListener3(StoryActivity a){
+	public StoryRetryClickListener(StoryActivity a){
 		activity = a;
 	}
 	
@@ -26,7 +26,7 @@ public final class CloseClickListener3 implements View.OnClickListener{
 			StoryActivity.getConnectionFailureLayout(activity).setAnimation(slideOut);
 			// The listener is attached before startAnimation. It hides the layout at the start and
 			// requests story info at the end.
-			slideOut.setAnimationListener(new CloseAnimationListener3(this));
+			slideOut.setAnimationListener(new StoryRetryAnimationListener(this));
 			
 			StoryActivity.getConnectionFailureLayout(activity).startAnimation(slideOut);
 		} catch (Exception e) {

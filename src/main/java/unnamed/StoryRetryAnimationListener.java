@@ -6,13 +6,13 @@ import android.view.animation.Animation;
 import com.pelrilio.activity.StoryActivity;
 
 /**
- * Finishes the close started by CloseClickListener3.
+ * Finishes the close started by StoryRetryClickListener.
  */
-final class CloseAnimationListener3 implements Animation.AnimationListener{
+final class StoryRetryAnimationListener implements Animation.AnimationListener{
 	
-	private CloseClickListener3 owner;
+	private StoryRetryClickListener owner;
 
-	CloseAnimationListener3(CloseClickListener3 c){
+	StoryRetryAnimationListener(StoryRetryClickListener c){
 		owner = c;
 	}
 	
