@@ -283,7 +283,7 @@ public final class ComicSeriesListFragment extends Fragment
         failurePanel.setVisibility(View.GONE);
         failureMessage = (TextView)rootView.findViewById(R.id.notification_message);
         ((FontAwesomeButton)rootView.findViewById(R.id.button_retry)).setOnClickListener(new RetryClickListener3(this));
-        ((FontAwesomeButton)rootView.findViewById(R.id.button_close)).setOnClickListener(new CloseClickListener5(this));
+        ((FontAwesomeButton)rootView.findViewById(R.id.button_close)).setOnClickListener(new SeriesListCloseClickListener(this));
         gridView = (GridView)rootView.findViewById(R.id.comic_series_grid);
         View emptyView = rootView.findViewById(R.id.series_grid_empty);
         emptyIcon = (ImageView)emptyView.findViewById(R.id.empty_icon);

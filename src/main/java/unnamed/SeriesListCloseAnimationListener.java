@@ -6,12 +6,12 @@ import android.view.animation.Animation;
  * Hides the panel as the slide-out starts. Unlike the retry listener, its end event sends no
  * request.
  */
-final class CloseAnimationListener5 implements Animation.AnimationListener
+final class SeriesListCloseAnimationListener implements Animation.AnimationListener
 {
 
-    private CloseClickListener5 clickListener;
+    private SeriesListCloseClickListener clickListener;
 
-    CloseAnimationListener5(CloseClickListener5 closeClickListener)
+    SeriesListCloseAnimationListener(SeriesListCloseClickListener closeClickListener)
     {
         this.clickListener = closeClickListener;
     }

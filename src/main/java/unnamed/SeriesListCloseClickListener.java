@@ -10,12 +10,12 @@ import com.pelrilio.R;
  * Close button on the failure panel. It hides the panel but leaves failurePanelShown set, so
  * scrolling loads no more pages until another request starts.
  */
-final class CloseClickListener5 implements View.OnClickListener
+final class SeriesListCloseClickListener implements View.OnClickListener
 {
 
     final ComicSeriesListFragment fragment;
 
-    CloseClickListener5(ComicSeriesListFragment comicSeriesListFragment)
+    SeriesListCloseClickListener(ComicSeriesListFragment comicSeriesListFragment)
     {
         fragment = comicSeriesListFragment;
     }
@@ -29,7 +29,7 @@ final class CloseClickListener5 implements View.OnClickListener
         {
             Animation animation = AnimationUtils.loadAnimation(fragment.context, R.anim.slide_out_bottom);
             fragment.failurePanel.setAnimation(animation);
-            animation.setAnimationListener(new CloseAnimationListener5(this));
+            animation.setAnimationListener(new SeriesListCloseAnimationListener(this));
             fragment.failurePanel.startAnimation(animation);
         }
         catch (Exception exception)
