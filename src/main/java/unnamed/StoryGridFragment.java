@@ -137,7 +137,7 @@ public class StoryGridFragment extends Fragment {
         new RetryClickListener4(StoryGridFragment.this)
         );
         ((FontAwesomeButton)rootView.findViewById(R.id.button_close)).setOnClickListener(
-        new CloseClickListener6(StoryGridFragment.this)
+        new StoryGridCloseClickListener(StoryGridFragment.this)
         );
 
         gridView = (GridView)rootView.findViewById(R.id.home_grid);

@@ -6,11 +6,11 @@ import android.view.animation.Animation;
 /**
  * Hides the failure panel as its slide-out starts. Nothing happens at the end.
  */
-final class CloseAnimationListener6 implements Animation.AnimationListener {
+final class StoryGridCloseAnimationListener implements Animation.AnimationListener {
 
-    private CloseClickListener6 closeListener;
+    private StoryGridCloseClickListener closeListener;
 
-    CloseAnimationListener6(CloseClickListener6 closeListener) {
+    StoryGridCloseAnimationListener(StoryGridCloseClickListener closeListener) {
         super();
         this.closeListener = closeListener;
     }

@@ -10,11 +10,11 @@ import com.pelrilio.R;
  * Close button. It dismisses the failure panel without retrying. isFailureShown stays true, so
  * reaching the end of the grid loads nothing until another request starts.
  */
-final class CloseClickListener6 implements View.OnClickListener {
+final class StoryGridCloseClickListener implements View.OnClickListener {
 
     final StoryGridFragment fragment;
 
-    CloseClickListener6(StoryGridFragment fragment) {
+    StoryGridCloseClickListener(StoryGridFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -24,7 +24,7 @@ final class CloseClickListener6 implements View.OnClickListener {
         try {
             Animation anim = AnimationUtils.loadAnimation(fragment.context, R.anim.slide_out_bottom);
             fragment.connectionFailurePanel.setAnimation(anim);
-            anim.setAnimationListener(new CloseAnimationListener6(CloseClickListener6.this));
+            anim.setAnimationListener(new StoryGridCloseAnimationListener(StoryGridCloseClickListener.this));
             fragment.connectionFailurePanel.startAnimation(anim);
         } catch (Exception x) {
             if (fragment.connectionFailurePanel != null) {
