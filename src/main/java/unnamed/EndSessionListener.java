@@ -27,7 +27,7 @@ final class EndSessionListener implements View.OnClickListener {
                 .setPositiveButton(("Ok, I got it!"),
                         new ConfirmSignOutListener(this))
                 .setNegativeButton(("Cancel"),
-                        new CancelDialogListener2(this))
+                        new CancelSignOutListener(this))
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .show();
     }
