@@ -23,8 +23,8 @@ final class CloseAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        if (owner.f != null) {
-            owner.f.connectionFailurePanel.setVisibility(View.GONE);
+        if (owner.authorFragment != null) {
+            owner.authorFragment.connectionFailurePanel.setVisibility(View.GONE);
         } else {
             owner.fragment.connectionFailureView.setVisibility(View.GONE);
         }

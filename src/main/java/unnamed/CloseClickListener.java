@@ -12,21 +12,21 @@ import com.pelrilio.R;
  */
 final class CloseClickListener implements View.OnClickListener {
     final StorylineChapterFragment fragment;
-    final AuthorDetailFragment f;
+    final AuthorDetailFragment authorFragment;
 
     CloseClickListener(StorylineChapterFragment owner) {
         fragment = owner;
-        f = null;
+        authorFragment = null;
     }
 
-	CloseClickListener(AuthorDetailFragment f) {
+	CloseClickListener(AuthorDetailFragment authorFragment) {
 		this.fragment = null;
-		this.f = f;
+		this.authorFragment = authorFragment;
 	}
 
     @Override
     public final void onClick(View v) {
-        if (f != null) {
+        if (authorFragment != null) {
             closeAuthorPanel();
             return;
         }
@@ -42,14 +42,14 @@ final class CloseClickListener implements View.OnClickListener {
 
 	private void closeAuthorPanel() {
 		try {
-			final Animation anim = AnimationUtils.loadAnimation(this.f.context,
+			final Animation anim = AnimationUtils.loadAnimation(this.authorFragment.context,
 					R.anim.slide_out_bottom);
-			this.f.connectionFailurePanel.setAnimation(anim);
+			this.authorFragment.connectionFailurePanel.setAnimation(anim);
 			anim.setAnimationListener(new CloseAnimationListener(this));
-			this.f.connectionFailurePanel.startAnimation(anim);
+			this.authorFragment.connectionFailurePanel.startAnimation(anim);
 		} catch (Exception ex) {
 			// If the animation cannot load, the panel is simply hidden.
-			this.f.connectionFailurePanel.setVisibility(View.GONE);
+			this.authorFragment.connectionFailurePanel.setVisibility(View.GONE);
 		}
 	}
 }

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import com.pelrilio.activity.StoryActivity;
 
 /**
- * Finishes the close started by StoryRetryClickListener.
+ * Finishes the retry started by StoryRetryClickListener.
  */
 final class StoryRetryAnimationListener implements Animation.AnimationListener{
 	

@@ -8,7 +8,7 @@ import com.pelrilio.R;
 import com.pelrilio.activity.StoryActivity;
 
 /**
- * Close button of the connection failure layout. It hides the layout and then reloads the story
+ * Retry button of the connection failure layout. It hides the layout and then reloads the story
  * info.
  */
 public final class StoryRetryClickListener implements View.OnClickListener{
