@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -139,7 +140,7 @@ final class ComicSeriesResponseHandler extends JsonResponseHandler
         catch (Exception exception)
         {
             if (fragment.loaderWrapper != null)
-                fragment.loaderWrapper.setVisibility(0);
+                fragment.loaderWrapper.setVisibility(View.VISIBLE);
         }
     }
 
@@ -160,7 +161,7 @@ final class ComicSeriesResponseHandler extends JsonResponseHandler
         catch (Exception exception)
         {
             if (fragment.loaderWrapper != null)
-                fragment.loaderWrapper.setVisibility(8);
+                fragment.loaderWrapper.setVisibility(View.GONE);
         }
         // A parse failure is reported here, once the request is over.
         if (retryPending)

@@ -36,7 +36,7 @@ final class SeriesListCloseClickListener implements View.OnClickListener
         {
             // Fallback when the animation can't run: the panel is hidden directly.
             if (fragment.failurePanel != null)
-                fragment.failurePanel.setVisibility(8);
+                fragment.failurePanel.setVisibility(View.GONE);
         }
     }
 }

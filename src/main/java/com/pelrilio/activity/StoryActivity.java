@@ -357,11 +357,11 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 			editText.addTextChangedListener(new SearchTextWatcher(this, imageButton, editText));
 			// The send button starts hidden and disabled. The text watcher is given the button,
 			// presumably to enable it once there is text.
-			imageButton.setVisibility(8);
+			imageButton.setVisibility(View.GONE);
 			imageButton.setEnabled(false);
 			imageButton.setOnClickListener(new SearchClickListener(this, editText, str));
 			this.commentConnectionFailure = (LinearLayout) inflate.findViewById(R.id.connection_failure_notification);
-			this.commentConnectionFailure.setVisibility(8);
+			this.commentConnectionFailure.setVisibility(View.GONE);
 			this.commentNotificationMessage = (TextView) inflate.findViewById(R.id.notification_message);
 			FontAwesomeButton fontAwesomeButton = (FontAwesomeButton) inflate.findViewById(R.id.button_retry);
 			fontAwesomeButton.setOnClickListener(new NextComicClickListener(this, str));
@@ -506,7 +506,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	 */
 	private void hideLoadingViews() {
 		if (!(this.pager == null || this.pager.isShown())) {
-			this.pager.setVisibility(0);
+			this.pager.setVisibility(View.VISIBLE);
 		}
 		if (this.comicCoverImage != null && this.comicCoverImage.isShown()) {
 			try {
@@ -516,7 +516,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 				this.comicCoverImage.startAnimation(loadAnimation);
 			} catch (Exception e) {
 				if (this.comicCoverImage != null) {
-					this.comicCoverImage.setVisibility(8);
+					this.comicCoverImage.setVisibility(View.GONE);
 				}
 			}
 		}
@@ -528,7 +528,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 				this.loaderWrapper.startAnimation(loadAnimation2);
 			} catch (Exception e2) {
 				if (this.loaderWrapper != null) {
-					this.loaderWrapper.setVisibility(8);
+					this.loaderWrapper.setVisibility(View.GONE);
 				}
 			}
 		}
@@ -691,10 +691,10 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		// page tabs. pagerButtonVisible records this so setSystemUiHidden does not bring the
 		// button back on those tabs.
 		if (cls == ComicPurchaseFragment.class || cls == ComicDetailFragment.class || cls == ComicPageFragment.class) {
-			this.returnFromFullscreenButton.setVisibility(4);
+			this.returnFromFullscreenButton.setVisibility(View.INVISIBLE);
 			this.pagerButtonVisible = false;
 		} else {
-			this.returnFromFullscreenButton.setVisibility(0);
+			this.returnFromFullscreenButton.setVisibility(View.VISIBLE);
 			this.pagerButtonVisible = true;
 		}
 		// The detail tab clears every system UI flag and forgets a user-requested hide. Other tabs
@@ -856,10 +856,10 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		}
 		// The return button follows the bars, but it is only shown again on tabs where
 		// pagerButtonVisible allows it.
-		if (z && this.returnFromFullscreenButton.getVisibility() == 0) {
-			this.returnFromFullscreenButton.setVisibility(4);
-		} else if (!z && this.returnFromFullscreenButton.getVisibility() == 4 && this.pagerButtonVisible) {
-			this.returnFromFullscreenButton.setVisibility(0);
+		if (z && this.returnFromFullscreenButton.getVisibility() == View.VISIBLE) {
+			this.returnFromFullscreenButton.setVisibility(View.INVISIBLE);
+		} else if (!z && this.returnFromFullscreenButton.getVisibility() == View.INVISIBLE && this.pagerButtonVisible) {
+			this.returnFromFullscreenButton.setVisibility(View.VISIBLE);
 		}
 		this.pager.setSystemUiVisibility(i);
 	}
@@ -891,7 +891,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 				loadAnimation.setAnimationListener(new ShowBarAnimationListener(this));
 				this.commentConnectionFailure.startAnimation(loadAnimation);
 			} catch (Exception e) {
-				this.commentConnectionFailure.setVisibility(0);
+				this.commentConnectionFailure.setVisibility(View.VISIBLE);
 			}
 		}
 	}
@@ -938,7 +938,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 				this.connectionFailureLayout.startAnimation(loadAnimation);
 			} catch (Exception e) {
 				if (this.connectionFailureLayout != null) {
-					this.connectionFailureLayout.setVisibility(0);
+					this.connectionFailureLayout.setVisibility(View.VISIBLE);
 				}
 			}
 		}
@@ -1039,12 +1039,12 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		this.returnFromFullscreenButton = (ImageButton) this.rootLayout.findViewById(R.id.return_from_fullscreen);
 		this.returnFromFullscreenButton.setOnClickListener(new ToggleBarClickListener(this));
 		if (this.comicCoverImage != null) {
-			this.comicCoverImage.setVisibility(0);
+			this.comicCoverImage.setVisibility(View.VISIBLE);
 		}
-		this.loaderWrapper.setVisibility(0);
-		this.pager.setVisibility(8);
+		this.loaderWrapper.setVisibility(View.VISIBLE);
+		this.pager.setVisibility(View.GONE);
 		this.connectionFailureLayout = (LinearLayout) this.rootLayout.findViewById(R.id.connection_failure_notification);
-		this.connectionFailureLayout.setVisibility(8);
+		this.connectionFailureLayout.setVisibility(View.GONE);
 		this.connectionFailureMessage = (TextView) this.rootLayout.findViewById(R.id.notification_message);
 		((FontAwesomeButton) findViewById(R.id.button_retry)).setOnClickListener(new StoryRetryClickListener(this));
 		((FontAwesomeButton) findViewById(R.id.button_close)).setOnClickListener(new HidePanelClickListener(this));
