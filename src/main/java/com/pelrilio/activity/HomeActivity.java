@@ -136,7 +136,7 @@ public class HomeActivity extends FragmentActivity implements PositionCallbacks,
 		updateRequest = RequestFactory.createGetRequest("https://api.comics.example/v1/users/info", params, new UserInfoResponseHandler(this));
 
 		messageReceiver = new ConnectivityReceiver(this);
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(messageReceiver, new IntentFilter(DISPLAY_MESSAGE_ACTION), Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(messageReceiver, new IntentFilter(DISPLAY_MESSAGE_ACTION));

@@ -1010,7 +1010,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		overridePendingTransition(R.anim.slide_in_left, android.R.anim.fade_out);
 		this.rootLayout = (FrameLayout) FrameLayout.inflate(this, R.layout.activity_read_comic, null);
 		setContentView(this.rootLayout);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		if (Ngomik.userStore == null) {
