@@ -175,8 +175,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	private boolean subscribePending;
 
 	public StoryActivity() {
-		// SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-		this.systemUiFlags = 1280;
+		this.systemUiFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
 		this.storyInfoLoaded = false;
 		this.offlineLoaded = false;
 		this.storylineRequested = false;
@@ -844,8 +843,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		if (z) {
 			this.uiHiddenByUser = false;
 		} else {
-			// SYSTEM_UI_FLAG_LOW_PROFILE | SYSTEM_UI_FLAG_FULLSCREEN
-			i |= 5;
+			i |= View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_FULLSCREEN;
 			this.uiHiddenByUser = true;
 		}
 		boolean z2 = i != this.pager.getSystemUiVisibility();
