@@ -109,13 +109,13 @@ public class StoryGridFragment extends Fragment {
                                        Bundle savedInstanceState) {
 
         // The saved failure flag is acted on only further down, once the panel exists.
-        boolean falied = false;
+        boolean failureShown = false;
         String jdat = "";
         if (savedInstanceState != null) {
             sectionNumber = savedInstanceState.getInt("section_number", 0);
             chapterKeyword = savedInstanceState.getString("chapter_keyword", "");
             currentPage = savedInstanceState.getInt("current_page", 0);
-            falied = savedInstanceState.getBoolean("is_network_failure_panel_showed", false);
+            failureShown = savedInstanceState.getBoolean("is_network_failure_panel_showed", false);
             isCachedViewed = savedInstanceState.getBoolean("is_cached_viewed", false);
             // An empty string means no result data was saved.
             jdat = savedInstanceState.getString("result_data", "");
@@ -173,7 +173,7 @@ public class StoryGridFragment extends Fragment {
             // succeeded.
             if (!jdat.trim().isEmpty()) try {
                     resultData = (JSONArray)new JSONTokener(jdat).nextValue();
-                    if (falied) showConnectionError();
+                    if (failureShown) showConnectionError();
                 } catch (Exception e) {
                     resultData = null;
                     currentPage = 0;
