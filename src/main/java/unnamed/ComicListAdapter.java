@@ -178,7 +178,7 @@ public final class ComicListAdapter extends ArrayAdapter<Story> {
 			}
 			
 			if(holder.statusText != null) {
-				DownloadHelper imgLoader = Ngomik.imageLoader;
+				DownloadHelper imgLoader = Ngomik.downloadHelper;
 				// The path is <external storage>/Pelrilio/<storyline>/#<number> <title>.ngs,
 				// with . , : / \ replaced by spaces and the ends trimmed. For example, storyline
 				// "A.B", number "3" and title "X: Y" give ".../Pelrilio/A B/#3 X  Y.ngs".

@@ -24,7 +24,7 @@ final class StoryDownloadTask implements Runnable {
 
     @Override
     public final void run() {                            	
-    	DownloadHelper downloadHelper = Ngomik.imageLoader;
+    	DownloadHelper downloadHelper = Ngomik.downloadHelper;
     	
     	String seriesPermalink = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pelrilio/" + this.story.getStorylineTitle().replace(".", " ").replace(",", " ").replace(":", " ").replace("/", " ").replace("\\", " ").trim() + "/";    	    	
 		String filePermalink = "#" + this.story.getNumber().trim() + " " + this.story.getTitle().replace(".", " ").replace(",", " ").replace(":", " ").replace("/", " ").replace("\\", " ").trim() + ".ngsdownload";

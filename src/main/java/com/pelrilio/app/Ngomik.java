@@ -44,7 +44,7 @@ public class Ngomik extends Application {
 	public static String apiKey = null;
 	
 	// helper class to download
-	public static DownloadHelper imageLoader = null;
+	public static DownloadHelper downloadHelper = null;
 	public static boolean externalCacheOn = true;
 	public static boolean internalCacheOn = true;
 	public static ApiCacheHelper contentDb = null;
@@ -68,7 +68,7 @@ public class Ngomik extends Application {
 		
 		//imageloader
 		try{
-			if(imageLoader != null) {  
+			if(downloadHelper != null) {  
 				
 				// The external folder is deleted only when at least one of the two cache flags is
 				// off. Any failure is ignored so the rest of the clearing still runs.
@@ -161,7 +161,7 @@ public class Ngomik extends Application {
 	public void onCreate() {
 		super.onCreate();
 		
-		imageLoader = new DownloadHelper(this, new AppBridge(this));
+		downloadHelper = new DownloadHelper(this, new AppBridge(this));
 		
 		// cache storage
 		contentDb = new ApiCacheHelper(getApplicationContext(), "ngomikstorydb");
