@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelrilio.R;
-import com.pelrilio.app.Ngomik;
 import com.pelrilio.model.Story;
 
 import java.util.regex.Pattern;
@@ -178,15 +177,14 @@ public final class ComicListAdapter extends ArrayAdapter<Story> {
 			}
 			
 			if(holder.statusText != null) {
-				DownloadHelper imgLoader = Ngomik.downloadHelper;
 				// The path is <external storage>/Pelrilio/<storyline>/#<number> <title>.ngs,
 				// with . , : / \ replaced by spaces and the ends trimmed. For example, storyline
 				// "A.B", number "3" and title "X: Y" give ".../Pelrilio/A B/#3 X  Y.ngs".
 				String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pelrilio/" + story.getStorylineTitle().replace(".", " ").replace(",", " ").replace(":", " ").replace("/", " ").replace("\\", " ").trim() + "/";
 				String fileToDownload = story.getTitle().replace(".", " ").replace(",", " ").replace(":", " ").replace("/", " ").replace("\\", " ").trim() + ".ngs";
-				String isDownloaded = dir + "#" + story.getNumber().trim() + " " + fileToDownload;
+				String downloadedPath = dir + "#" + story.getNumber().trim() + " " + fileToDownload;
 				
-				boolean isFileDownloaded = StoryFileUtil.fileExists(isDownloaded);
+				boolean isFileDownloaded = StoryFileUtil.fileExists(downloadedPath);
 				
 				if(hasBuyed == false && isFileDownloaded == false) {
 					holder.statusText.setVisibility(View.GONE);
@@ -207,8 +205,8 @@ public final class ComicListAdapter extends ArrayAdapter<Story> {
 		}
 		
 		if(holder.cover != null) {
-			ImageLoader imgLoader2 = ImageLoader.getInstance();
-			imgLoader2.cancelDisplayTask(holder.cover);
+			ImageLoader imageLoader = ImageLoader.getInstance();
+			imageLoader.cancelDisplayTask(holder.cover);
 			// Clearing the image first stops a recycled row from showing the previous row's cover.
 			// The small layout gets no placeholder and stays empty.
 			holder.cover.setImageDrawable(null);
