@@ -39,7 +39,7 @@ public class StorylineActivity extends FragmentActivity implements ViewPager.OnP
 	
 	private Storyline storyline;
 	private Context context;
-	private BitmapCallback displayOptions;
+	private BitmapCallback imageLoadListener;
 	private ShareActionProvider shareProvider;
 	
 	private View detailView;
@@ -68,7 +68,7 @@ public class StorylineActivity extends FragmentActivity implements ViewPager.OnP
 	
 	public StorylineActivity() {
 		
-		displayOptions = new ThumbnailImageListener();
+		imageLoadListener = new ThumbnailImageListener();
 		
 		headerHidden = false;
 		
@@ -198,7 +198,6 @@ public class StorylineActivity extends FragmentActivity implements ViewPager.OnP
 		}
 		detailView = RelativeLayout.inflate(context, R.layout.activity_series_detail, null);
 		infoLayout = (RelativeLayout) detailView.findViewById(R.id.series_info);
-		detailView.findViewById(R.id.series_detail_content);
 		viewPager = (ViewPager) detailView.findViewById(R.id.series_detail_view_pager);
 		
 		// Tab order sets the indexes: 0 is chapters, 1 is comments. currentTab from the intent or
@@ -244,8 +243,6 @@ public class StorylineActivity extends FragmentActivity implements ViewPager.OnP
 		TextView authorView = (TextView) detailView.findViewById(R.id.series_author);
 		TextView subscriberView = (TextView) detailView.findViewById(R.id.series_subscribtion_count);
 		
-		detailView.findViewById(R.id.author_info);
-		
 		ImageButton closeCoverButton = (ImageButton) detailView.findViewById(R.id.series_header_hide_button);
 		// The header and subscribe buttons may be absent from the layout; null checks keep
 		// creation going without them.
@@ -270,9 +267,9 @@ public class StorylineActivity extends FragmentActivity implements ViewPager.OnP
 		
 		ImageView avatarView = (ImageView) detailView.findViewById(R.id.series_author_avatar);
 		
-		// The avatar uses the thumbnail options, while the cover above uses the loader's default
-		// options.
-		ImageLoader.getInstance().displayImage(storyline.getAuthorAvatar(), avatarView, displayOptions);
+		// The avatar goes through the thumbnail listener, while the cover above uses the loader's
+		// default options.
+		ImageLoader.getInstance().displayImage(storyline.getAuthorAvatar(), avatarView, imageLoadListener);
 		
 	}
 	
