@@ -17,18 +17,18 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * connection-error panel.
  */
 final class AuthorResponseHandler extends JsonResponseHandler {
-	private AuthorDetailFragment f;
+	private AuthorDetailFragment fragment;
 	
-	AuthorResponseHandler(AuthorDetailFragment f)
+	AuthorResponseHandler(AuthorDetailFragment fragment)
 	{
 		super();
-		this.f = f;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onFailure(int statusCode, Throwable error, JSONObject errorResponse) {
 		super.onFailure(statusCode, error, errorResponse);
-		this.f.showConnectionError();
+		this.fragment.showConnectionError();
 	}
 
 	@Override
@@ -36,53 +36,53 @@ final class AuthorResponseHandler extends JsonResponseHandler {
 		try {
 			try {
 				// This replaces the fragment's author, so the link listeners read the fresh data.
-				this.f.author = new Author(response);
-				if (this.f.author != null) {
-					this.f.displayName
-							.setText(this.f.author.getDisplayName());
-					if (this.f.context instanceof AuthorActivity) {
-						((AuthorActivity)this.f.context).onAuthorLoaded(this.f.author);
+				this.fragment.author = new Author(response);
+				if (this.fragment.author != null) {
+					this.fragment.displayName
+							.setText(this.fragment.author.getDisplayName());
+					if (this.fragment.context instanceof AuthorActivity) {
+						((AuthorActivity)this.fragment.context).onAuthorLoaded(this.fragment.author);
 					}
 					// A blank info shows "-"; otherwise the text is rendered as HTML.
-					this.f.info.setText(this.f.author
+					this.fragment.info.setText(this.fragment.author
 							.getInfo().trim().isEmpty() ? "-" : Html
-							.fromHtml(this.f.author.getInfo()));
+							.fromHtml(this.fragment.author.getInfo()));
 					ImageLoader.getInstance().displayImage(
-							this.f.author.getAvatarUrl(),
-							this.f.avatar, this.f.imageLoadListener);
+							this.fragment.author.getAvatarUrl(),
+							this.fragment.avatar, this.fragment.imageLoadListener);
 
 					// load background
-					if (this.f.author.getBackground() != null &&
-							!this.f.author.getBackground() .trim().isEmpty()) {
+					if (this.fragment.author.getBackground() != null &&
+							!this.fragment.author.getBackground() .trim().isEmpty()) {
 						// A value starting with "#" is parsed as a color such as "#FF8800", and a
 						// bad color is only logged. Any other value is loaded as an image.
-						if (this.f.author.getBackground() .startsWith("#")) {
+						if (this.fragment.author.getBackground() .startsWith("#")) {
 							try {
-								this.f.metaWrapper.setBackgroundColor(Color
-										.parseColor(this.f.author
+								this.fragment.metaWrapper.setBackgroundColor(Color
+										.parseColor(this.fragment.author
 												.getBackground()));
 							} catch (Exception ex2) {
 								ex2.printStackTrace();
 							}
 						} else {
 							ImageLoader.getInstance().loadImage(
-									this.f.author.getBackground(),
-									new AvatarImageHandler(this.f));
+									this.fragment.author.getBackground(),
+									new AvatarImageHandler(this.fragment));
 						}
 					}
 
 					// WebsiteLinkListener opens nothing without a website.
-					if (this.f.author.getWebsite().trim().isEmpty()) {
-						this.f.linkWww.setVisibility(View.GONE);
+					if (this.fragment.author.getWebsite().trim().isEmpty()) {
+						this.fragment.linkWww.setVisibility(View.GONE);
 					}
 					
-					if (this.f.author.getFacebookUrl().trim().isEmpty()) {
-						this.f.linkFacebook.setVisibility(View.GONE);
+					if (this.fragment.author.getFacebookUrl().trim().isEmpty()) {
+						this.fragment.linkFacebook.setVisibility(View.GONE);
 					}
-					if (this.f.author.getTwitterUrl().trim().isEmpty()) {
-						this.f.linkTwitter.setVisibility(View.GONE);
+					if (this.fragment.author.getTwitterUrl().trim().isEmpty()) {
+						this.fragment.linkTwitter.setVisibility(View.GONE);
 					}
-					if (this.f.author.getExtraLink().trim().isEmpty()) {
+					if (this.fragment.author.getExtraLink().trim().isEmpty()) {
 					}
 				}
 			} catch (Exception ex) {
@@ -93,17 +93,17 @@ final class AuthorResponseHandler extends JsonResponseHandler {
 			}
 			
 			try {
-				this.f.emptyView.setVisibility(View.GONE);
-				this.f.seriesList.setVisibility(View.VISIBLE);
-				this.f.seriesHeader.setVisibility(View.GONE);
-				this.f.seriesAdapter.clear();
-				this.f.seriesAdapter.addAll(this.f.author.getStorylines());
+				this.fragment.emptyView.setVisibility(View.GONE);
+				this.fragment.seriesList.setVisibility(View.VISIBLE);
+				this.fragment.seriesHeader.setVisibility(View.GONE);
+				this.fragment.seriesAdapter.clear();
+				this.fragment.seriesAdapter.addAll(this.fragment.author.getStorylines());
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				throw new JSONException("Error parsing series");
 			}
 		} catch (JSONException ex) {
-			this.f.showConnectionError();
+			this.fragment.showConnectionError();
 		}
 	}
 
@@ -112,8 +112,8 @@ final class AuthorResponseHandler extends JsonResponseHandler {
 		try {
 			// Skipped in dialog mode and after onStop has cleared the context. The cast assumes
 			// the context is an Activity.
-			if (!this.f.isDialogShown && this.f.context != null) {
-				((Activity)this.f.context)
+			if (!this.fragment.isDialogShown && this.fragment.context != null) {
+				((Activity)this.fragment.context)
 						.setProgressBarIndeterminateVisibility(true);
 			}
 		} catch (Exception ex) {
@@ -124,8 +124,8 @@ final class AuthorResponseHandler extends JsonResponseHandler {
 	@Override
 	public final void onFinish() {
 		try {
-			if (!this.f.isDialogShown && this.f.context != null) {
-				((Activity)this.f.context)
+			if (!this.fragment.isDialogShown && this.fragment.context != null) {
+				((Activity)this.fragment.context)
 						.setProgressBarIndeterminateVisibility(false);
 			}
 		} catch (Exception ex) {

@@ -12,12 +12,12 @@ import android.view.View;
  */
 final class AvatarImageHandler extends ImageLoaderCallback
 {
-	private AuthorDetailFragment f;
+	private AuthorDetailFragment fragment;
 	
-	AvatarImageHandler(AuthorDetailFragment f)
+	AvatarImageHandler(AuthorDetailFragment fragment)
 	{
 		super();
-		this.f = f;
+		this.fragment = fragment;
 	}
 
 	@SuppressWarnings("deprecation")
@@ -30,12 +30,12 @@ final class AvatarImageHandler extends ImageLoaderCallback
 				// setBackground needs API 16, so the deprecated setBackgroundDrawable covers
 				// JELLY_BEAN and below.
 				if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
-					this.f.metaWrapper.setBackgroundDrawable(new BitmapDrawable(
-						this.f.getResources(), ThumbnailUtils
+					this.fragment.metaWrapper.setBackgroundDrawable(new BitmapDrawable(
+						this.fragment.getResources(), ThumbnailUtils
 								.extractThumbnail(bitmap, 300, 300)));
 				} else {
-					this.f.metaWrapper.setBackground(new BitmapDrawable(
-						this.f.getResources(), ThumbnailUtils
+					this.fragment.metaWrapper.setBackground(new BitmapDrawable(
+						this.fragment.getResources(), ThumbnailUtils
 								.extractThumbnail(bitmap, 300, 300)));
 				}
 			} catch (Exception ex) {
