@@ -67,7 +67,7 @@ final class AuthorResponseHandler extends JsonResponseHandler {
 						} else {
 							ImageLoader.getInstance().loadImage(
 									this.fragment.author.getBackground(),
-									new AvatarImageHandler(this.fragment));
+									new AuthorBackgroundListener(this.fragment));
 						}
 					}
 

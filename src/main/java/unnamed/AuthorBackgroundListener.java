@@ -10,11 +10,11 @@ import android.view.View;
 /**
  * Puts a downloaded background image on the author meta area.
  */
-final class AvatarImageHandler extends ImageLoaderCallback
+final class AuthorBackgroundListener extends ImageLoaderCallback
 {
 	private AuthorDetailFragment fragment;
 	
-	AvatarImageHandler(AuthorDetailFragment fragment)
+	AuthorBackgroundListener(AuthorDetailFragment fragment)
 	{
 		super();
 		this.fragment = fragment;
