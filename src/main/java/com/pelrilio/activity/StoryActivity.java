@@ -875,7 +875,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	 */
 	@Override
 	public final void setHeaderVisible(boolean z) {
-		setSystemUiHidden(!z && (this.pager.getSystemUiVisibility() & 1) != 0);
+		setSystemUiHidden(!z && (this.pager.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LOW_PROFILE) != 0);
 	}
 
 	public final void showCommentConnectionError() {
