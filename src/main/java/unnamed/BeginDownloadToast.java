@@ -3,14 +3,14 @@ package unnamed;
 import android.widget.Toast;
 
 final class BeginDownloadToast implements Runnable {
-    private StoryDownloadTask parents;
+    private StoryDownloadTask task;
 
-    BeginDownloadToast(StoryDownloadTask parents) {
-        this.parents = parents;
+    BeginDownloadToast(StoryDownloadTask task) {
+        this.task = task;
     }
 
     @Override
     public final void run() {
-        Toast.makeText(this.parents.activity, "Begin to download story '" + this.parents.story.getTitle() + "' ...", Toast.LENGTH_LONG).show();
+        Toast.makeText(this.task.activity, "Begin to download story '" + this.task.story.getTitle() + "' ...", Toast.LENGTH_LONG).show();
     }
 }
