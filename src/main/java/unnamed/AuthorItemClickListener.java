@@ -26,7 +26,7 @@ final class  AuthorItemClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> adapterView, View view, int pos, long id)
     {
         // The position indexes the adapter directly.
-        Author dataItem = (Author)fragment.adapter.getItem(pos);
+        Author dataItem = fragment.adapter.getItem(pos);
         Intent intent = new Intent(fragment.getActivity(), AuthorActivity.class);
         // Only the author's id is passed, under the key author_id.
         intent.putExtra("author_id", dataItem.getId());

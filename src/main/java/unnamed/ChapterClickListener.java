@@ -23,9 +23,9 @@ final class ChapterClickListener implements AdapterView.OnItemClickListener {
             position = i - 1;
         }
 
-        Story storyline = (Story) fragment.adapter.getItem(position);
+        Story story = fragment.adapter.getItem(position);
         Intent intent = new Intent(fragment.context, StoryActivity.class);
-        intent.putExtra("storyline_data", storyline);
+        intent.putExtra("storyline_data", story);
         fragment.startActivity(intent);
     }
 }
