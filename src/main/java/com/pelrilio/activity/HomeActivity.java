@@ -24,7 +24,7 @@ import unnamed.StorylineListFragment;
 import unnamed.OfflineListFragment;
 import unnamed.StoryGridFragment;
 import unnamed.ComicSeriesListFragment;
-import unnamed.ConnectivityReceiver;
+import unnamed.DisplayMessageReceiver;
 import unnamed.DismissClickListener;
 import unnamed.DropdownAdapter;
 import unnamed.PositionCallbacks;
@@ -45,7 +45,7 @@ import unnamed.UserInfoResponseHandler;
  */
 public class HomeActivity extends FragmentActivity implements PositionCallbacks, ActionBar.OnNavigationListener {
 
-	/** Broadcast with extra "message" that ConnectivityReceiver shows as a toast. */
+	/** Broadcast with extra "message" that DisplayMessageReceiver shows as a toast. */
 	public static final String DISPLAY_MESSAGE_ACTION = "com.pelrilio.DISPLAY_MESSAGE";
 
 	/** Titles by section number - 1; the drawer rows of positions 0-8. */
@@ -54,7 +54,7 @@ public class HomeActivity extends FragmentActivity implements PositionCallbacks,
 			R.string.title_offline_comic, R.string.title_refill_point, R.string.title_settings};
 
 	private NavigationDrawerFragment drawerFragment;
-	private ConnectivityReceiver messageReceiver;
+	private DisplayMessageReceiver messageReceiver;
 	private RequestHandle updateRequest;
 	private CharSequence title;
 	/** The StoryGridFragment section shown while a stories section is chosen, else 0. */
@@ -135,7 +135,7 @@ public class HomeActivity extends FragmentActivity implements PositionCallbacks,
 		params.put("google_token", Ngomik.currentUser.getEmailHash());
 		updateRequest = RequestFactory.createGetRequest("https://api.comics.example/v1/users/info", params, new UserInfoResponseHandler(this));
 
-		messageReceiver = new ConnectivityReceiver(this);
+		messageReceiver = new DisplayMessageReceiver(this);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(messageReceiver, new IntentFilter(DISPLAY_MESSAGE_ACTION), Context.RECEIVER_NOT_EXPORTED);
 		} else {

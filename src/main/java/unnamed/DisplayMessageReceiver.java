@@ -12,11 +12,11 @@ import com.pelrilio.activity.HomeActivity;
 /**
  * Shows an incoming message as a toast, waking the screen first.
  */
-public final class ConnectivityReceiver extends BroadcastReceiver {
+public final class DisplayMessageReceiver extends BroadcastReceiver {
 	
 	private HomeActivity activity;
 	
-	public ConnectivityReceiver(HomeActivity activity) {
+	public DisplayMessageReceiver(HomeActivity activity) {
 		super();
 		this.activity = activity;
 	}
