@@ -6,13 +6,13 @@ import android.view.animation.Animation;
 import com.pelrilio.activity.StoryActivity;
 
 /**
- * Listener for a slide-out on the comment loader, tied to a ComicListResponseHandler's activity.
+ * Listener for a slide-out on the comment loader, tied to a StoryCommentPageHandler's activity.
  */
 final class HideAnimationListener2 implements Animation.AnimationListener{
 	
-	private ComicListResponseHandler holder;
+	private StoryCommentPageHandler holder;
 
-	HideAnimationListener2(ComicListResponseHandler h){
+	HideAnimationListener2(StoryCommentPageHandler h){
 		holder = h;
 	}
 	

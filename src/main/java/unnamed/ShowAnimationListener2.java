@@ -7,13 +7,13 @@ import com.pelrilio.activity.StoryActivity;
 
 /**
  * Listener for a slide-in on the comment loader, tied to the activity held by a
- * ComicListResponseHandler.
+ * StoryCommentPageHandler.
  */
 final class ShowAnimationListener2 implements Animation.AnimationListener{
 	
-	private ComicListResponseHandler holder;
+	private StoryCommentPageHandler holder;
 
-	ShowAnimationListener2(ComicListResponseHandler h){
+	ShowAnimationListener2(StoryCommentPageHandler h){
 		holder = h;
 	}
 	

@@ -69,7 +69,7 @@ import unnamed.NextComicClickListener;
 import unnamed.HideBarClickListener;
 import unnamed.ShowBarAnimationListener;
 import unnamed.ToggleBarClickListener;
-import unnamed.ComicListResponseHandler;
+import unnamed.StoryCommentPageHandler;
 import unnamed.PostCommentCallback;
 import unnamed.RatingCallback;
 import unnamed.SmsSendReceiver;
@@ -259,7 +259,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 			this.commentPage = i;
 			RequestParams requestParams = new RequestParams();
 			requestParams.put("page", String.valueOf(this.commentPage));
-			this.commentRequest = RequestFactory.createGetRequest("https://api.readerapp.example/v1/story/{id}/comments".replace("{id}", chapterId), requestParams, new ComicListResponseHandler(this));
+			this.commentRequest = RequestFactory.createGetRequest("https://api.readerapp.example/v1/story/{id}/comments".replace("{id}", chapterId), requestParams, new StoryCommentPageHandler(this));
 		}
 	}
 

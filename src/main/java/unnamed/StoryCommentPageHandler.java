@@ -15,11 +15,11 @@ import org.json.JSONObject;
  * Drives one comment-page request: a loading strip, an in-flight flag, and page rollback on
  * failure.
  */
-public final class ComicListResponseHandler extends JsonResponseHandler {
+public final class StoryCommentPageHandler extends JsonResponseHandler {
 	
 	final StoryActivity activity;
 	
-	public ComicListResponseHandler(StoryActivity activity) {
+	public StoryCommentPageHandler(StoryActivity activity) {
 		super();
 		this.activity = activity;
 	}
