@@ -62,7 +62,7 @@ import unnamed.HideOnAnimationStartListener;
 import unnamed.SubscribeResponseHandler;
 import unnamed.KeepAliveTouchListener;
 import unnamed.HideControlsTask;
-import unnamed.ComicListScrollListener;
+import unnamed.StoryCommentScrollListener;
 import unnamed.SearchTextWatcher;
 import unnamed.SearchClickListener;
 import unnamed.NextComicClickListener;
@@ -350,7 +350,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 			this.commentDialog.setContentView(inflate);
 			ListView listView = (ListView) inflate.findViewById(R.id.comment_list);
 			listView.setAdapter(this.commentAdapter);
-			listView.setOnScrollListener(new ComicListScrollListener(this, ImageLoader.getInstance(), false, true, listView, str));
+			listView.setOnScrollListener(new StoryCommentScrollListener(this, ImageLoader.getInstance(), false, true, listView, str));
 			EditText editText = (EditText) inflate.findViewById(R.id.comment_entry_input);
 			ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.comment_send_button);
 			editText.addTextChangedListener(new SearchTextWatcher(this, imageButton, editText));

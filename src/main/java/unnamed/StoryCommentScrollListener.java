@@ -10,13 +10,13 @@ import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 /**
  * Loads the next comment page once the list stops scrolling at its end.
  */
-public final class ComicListScrollListener extends PauseOnScrollListener {
+public final class StoryCommentScrollListener extends PauseOnScrollListener {
 	
 	private StoryActivity activity;
 	private ListView list;
 	private String listUrl;
 
-	public ComicListScrollListener(StoryActivity activity, ImageLoader imageLoader, boolean pauseOnScroll, boolean pauseOnFling, ListView list, String listUrl) {
+	public StoryCommentScrollListener(StoryActivity activity, ImageLoader imageLoader, boolean pauseOnScroll, boolean pauseOnFling, ListView list, String listUrl) {
 		// The pause flags given to the constructor are not passed on; fixed values are used.
 		super(imageLoader, false, true);
 		this.activity = activity;
