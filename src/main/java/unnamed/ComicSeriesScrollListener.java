@@ -21,24 +21,24 @@ final class ComicSeriesScrollListener extends PauseOnScrollListener
      * When scrolling stops, loads the next page if the end of the list is reached and stores the first visible
      * position, which is restored on orientation change.
      */
-    public final void onScrollStateChanged(AbsListView amountVisible, int scrollState)
+    public final void onScrollStateChanged(AbsListView view, int scrollState)
     {
-        super.onScrollStateChanged(amountVisible, scrollState);
-        if (scrollState == 0)
+        super.onScrollStateChanged(view, scrollState);
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
         {
             // Fallback page size used if the resource can't be read. comic_limit must not be zero,
             // or the modulo below throws.
-            int j = 10;
+            int pageSize = 10;
             try
             {
-                j = fragment.getResources().getInteger(R.integer.comic_limit);
+                pageSize = fragment.getResources().getInteger(R.integer.comic_limit);
             }
             catch (Exception ex)
             {
             }
             // Loads more only when the grid holds whole pages and its last item is visible, for
             // example 40 items with a limit of 20. It also requires that no failure panel is up.
-            if (fragment.gridView.getCount() % j == 0 && fragment.gridView.getLastVisiblePosition() >= fragment.gridView.getCount() - 1 && !fragment.failurePanelShown)
+            if (fragment.gridView.getCount() % pageSize == 0 && fragment.gridView.getLastVisiblePosition() >= fragment.gridView.getCount() - 1 && !fragment.failurePanelShown)
                 fragment.loadPage(fragment.currentPage + 1);
             // onConfigurationChanged scrolls back to this position after a rotation.
             fragment.firstVisibleItem = fragment.gridView.getFirstVisiblePosition();
