@@ -79,10 +79,10 @@ public class StoryGridFragment extends Fragment {
         // dimension can differ per orientation. firstVisiblePosition comes from the scroll
         // listener and restores the scroll point.
         if (lastOrientation != newConfig.orientation) {
-            int colsiz = getResources().getDimensionPixelOffset(
+            int columnWidth = getResources().getDimensionPixelOffset(
                 R.dimen.comic_grid_item_width
             );
-            gridView.setColumnWidth(colsiz);
+            gridView.setColumnWidth(columnWidth);
             gridView.setSelection(firstVisiblePosition);
             lastOrientation = newConfig.orientation;
         }
@@ -110,7 +110,7 @@ public class StoryGridFragment extends Fragment {
 
         // The saved failure flag is acted on only further down, once the panel exists.
         boolean failureShown = false;
-        String jdat = "";
+        String savedData = "";
         if (savedInstanceState != null) {
             sectionNumber = savedInstanceState.getInt("section_number", 0);
             chapterKeyword = savedInstanceState.getString("chapter_keyword", "");
@@ -118,7 +118,7 @@ public class StoryGridFragment extends Fragment {
             failureShown = savedInstanceState.getBoolean("is_network_failure_panel_showed", false);
             isCachedViewed = savedInstanceState.getBoolean("is_cached_viewed", false);
             // An empty string means no result data was saved.
-            jdat = savedInstanceState.getString("result_data", "");
+            savedData = savedInstanceState.getString("result_data", "");
             notifyFirst = savedInstanceState.getBoolean("notify_first", false);
         }
 
@@ -171,8 +171,8 @@ public class StoryGridFragment extends Fragment {
             // Saved data that fails to parse, or is not an array, resets currentPage to 0 so
             // loading restarts at page 1. The failure panel is re-shown only when parsing
             // succeeded.
-            if (!jdat.trim().isEmpty()) try {
-                    resultData = (JSONArray)new JSONTokener(jdat).nextValue();
+            if (!savedData.trim().isEmpty()) try {
+                    resultData = (JSONArray)new JSONTokener(savedData).nextValue();
                     if (failureShown) showConnectionError();
                 } catch (Exception e) {
                     resultData = null;
@@ -316,12 +316,12 @@ public class StoryGridFragment extends Fragment {
             isFailureShown = true;
             try {
                 notificationText.setText("Internet connection error!");
-                Animation anim2 = AnimationUtils.loadAnimation(
+                Animation slideIn = AnimationUtils.loadAnimation(
                                       context, R.anim.slide_in_top
                                   );
-                connectionFailurePanel.setAnimation(anim2);
-                anim2.setAnimationListener(new FailureAnimationListener(StoryGridFragment.this));
-                connectionFailurePanel.startAnimation(anim2);
+                connectionFailurePanel.setAnimation(slideIn);
+                slideIn.setAnimationListener(new FailureAnimationListener(StoryGridFragment.this));
+                connectionFailurePanel.startAnimation(slideIn);
             } catch (Exception x) {
                 connectionFailurePanel.setVisibility(View.VISIBLE);
             }
@@ -341,19 +341,19 @@ public class StoryGridFragment extends Fragment {
             } else {
                 if (! (getActivity() instanceof SearchableActivity)) {
                     isCachedViewed = false;
-                    String dat = null;
+                    String cachedData = null;
                     if (Ngomik.contentDb != null) {
-                        dat = Ngomik.contentDb.getCachedJson(
+                        cachedData = Ngomik.contentDb.getCachedJson(
                                   "https://api.ngomik.com/v1/story/" + sectionNumber
                               );
                     }
-                    if (dat != null && !dat.trim().isEmpty()) {
+                    if (cachedData != null && !cachedData.trim().isEmpty()) {
                         try {
                             // Cached content that is malformed or not an array is ignored, and the
                             // network request still runs.
-                            JSONArray rs = (JSONArray)new JSONTokener(dat).nextValue();
+                            JSONArray cachedStories = (JSONArray)new JSONTokener(cachedData).nextValue();
                             isCachedViewed = true;
-                            appendStories(rs);
+                            appendStories(cachedStories);
                         } catch (Exception x) {}
                     }
                 }
