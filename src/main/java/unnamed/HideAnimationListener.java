@@ -15,7 +15,7 @@ final class HideAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        owner.fragment.contentView.setVisibility(View.GONE);
+        owner.fragment.loaderView.setVisibility(View.GONE);
     }
 
     @Override

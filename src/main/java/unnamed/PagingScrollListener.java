@@ -38,17 +38,17 @@ final class PagingScrollListener extends PauseOnScrollListener {
                 // A count that is a multiple of the page size means the last page came back full,
                 // so another may exist. For example, 20 rows with a limit of 10 passes and 17 does
                 // not.
-                if (owner.listView.getCount() % maxComics == 0) {
+                if (owner.gridView.getCount() % maxComics == 0) {
                     // Loads only when the last row is visible and the fragment has not flagged its
                     // last page.
-                    if (owner.listView.getLastVisiblePosition() >= owner.listView.getCount() - 1
+                    if (owner.gridView.getLastVisiblePosition() >= owner.gridView.getCount() - 1
                             && !owner.lastPage) {
                         owner.loadPage(owner.page + 1);
                     }
                 }
 
                 // Recorded on every idle state, whether or not a page was requested.
-                owner.firstVisiblePosition = owner.listView.getFirstVisiblePosition();
+                owner.firstVisiblePosition = owner.gridView.getFirstVisiblePosition();
                 break;
         }
     }

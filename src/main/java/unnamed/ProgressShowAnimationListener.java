@@ -23,6 +23,6 @@ final class ProgressShowAnimationListener implements Animation.AnimationListener
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        fragment.loadingView.setVisibility(View.VISIBLE);
+        fragment.failurePanel.setVisibility(View.VISIBLE);
     }
 }

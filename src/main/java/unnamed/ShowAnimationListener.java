@@ -33,7 +33,7 @@ final class ShowAnimationListener implements Animation.AnimationListener {
         if (this.f != null) {
             this.f.connectionFailurePanel.setVisibility(View.VISIBLE);
         } else {
-            owner.fragment.contentView.setVisibility(View.VISIBLE);
+            owner.fragment.loaderView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -39,21 +39,21 @@ final class StorylineFetchHandler extends JsonResponseHandler {
         super.onFailure(statusCode, error, response);
         // Every failure variant clears the loading flag before asking the fragment to retry.
         fragment.loading = false;
-        fragment.retry();
+        fragment.showConnectionError();
     }
 
     @Override
     public final void onFailure(String response, Throwable error) {
         super.onFailure(response, error);
         fragment.loading = false;
-        fragment.retry();
+        fragment.showConnectionError();
     }
 
     @Override
     public final void onFailure(Throwable error, JSONObject result) {
         super.onFailure(error, result);
         fragment.loading = false;
-        fragment.retry();
+        fragment.showConnectionError();
     }
 
     @Override
@@ -118,7 +118,7 @@ final class StorylineFetchHandler extends JsonResponseHandler {
         // Reset for each request, so a parse error from an earlier response does not trigger a
         // retry.
         retryOnComplete = false;
-        fragment.setLoadingViewVisible(false);
+        fragment.setFailurePanelVisible(false);
         if (fragment.emptyImage != null) {
             fragment.emptyImage.setImageResource(R.drawable.ic_kimong_transparent);
         }
@@ -129,12 +129,12 @@ final class StorylineFetchHandler extends JsonResponseHandler {
         // If the animation cannot be loaded or started, the content view is shown directly.
         try {
             Animation animation = AnimationUtils.loadAnimation(fragment.context, R.anim.slide_in_top);
-            fragment.contentView.setAnimation(animation);
+            fragment.loaderView.setAnimation(animation);
             animation.setAnimationListener(new ShowAnimationListener(this));
-            fragment.contentView.startAnimation(animation);
+            fragment.loaderView.startAnimation(animation);
         } catch (Exception e) {
-            if (fragment.contentView != null) {
-                fragment.contentView.setVisibility(View.VISIBLE);
+            if (fragment.loaderView != null) {
+                fragment.loaderView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -145,17 +145,17 @@ final class StorylineFetchHandler extends JsonResponseHandler {
         try {
             Animation animation = AnimationUtils.loadAnimation(
                     fragment.context, R.anim.slide_out_bottom);
-            fragment.contentView.setAnimation(animation);
+            fragment.loaderView.setAnimation(animation);
             animation.setAnimationListener(new HideAnimationListener(this));
-            fragment.contentView.startAnimation(animation);
+            fragment.loaderView.startAnimation(animation);
         } catch (Exception e) {
-            if (fragment.contentView != null) {
-                fragment.contentView.setVisibility(View.GONE);
+            if (fragment.loaderView != null) {
+                fragment.loaderView.setVisibility(View.GONE);
             }
         }
         // The retry runs only after the loading flag is cleared and the hide animation has begun.
         if (retryOnComplete) {
-            fragment.retry();
+            fragment.showConnectionError();
         }
     }
 }

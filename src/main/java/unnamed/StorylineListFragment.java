@@ -31,9 +31,9 @@ public class StorylineListFragment extends Fragment implements View.OnClickListe
 
 	Context context;
 	SeriesListAdapter adapter;
-	GridView listView;
-	/** contentView is the loader shown while a request runs; loadingView is the failure panel with Retry and Close. */
-	View contentView, loadingView;
+	GridView gridView;
+	/** loaderView is shown while a request runs; failurePanel has Retry and Close. */
+	View loaderView, failurePanel;
 	public View uncuratedNotice;
 	ImageView emptyImage;
 	TextView emptyText;
@@ -75,8 +75,8 @@ public class StorylineListFragment extends Fragment implements View.OnClickListe
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_comic_series_list, container, false);
-		contentView = rootView.findViewById(R.id.loader_wrapper);
-		loadingView = rootView.findViewById(R.id.connection_failure_notification);
+		loaderView = rootView.findViewById(R.id.loader_wrapper);
+		failurePanel = rootView.findViewById(R.id.connection_failure_notification);
 		notificationText = (TextView) rootView.findViewById(R.id.notification_message);
 		rootView.findViewById(R.id.button_retry).setOnClickListener(this);
 		rootView.findViewById(R.id.button_close).setOnClickListener(this);
@@ -86,15 +86,15 @@ public class StorylineListFragment extends Fragment implements View.OnClickListe
 		((TextView) rootView.findViewById(R.id.navigation_current_title)).setText("Showing uncurated content");
 		uncuratedNotice.setVisibility(Ngomik.settingsStore == null || Ngomik.settingsStore.isCuratedContent() ? View.GONE : View.VISIBLE);
 
-		listView = (GridView) rootView.findViewById(R.id.comic_series_grid);
+		gridView = (GridView) rootView.findViewById(R.id.comic_series_grid);
 		View emptyView = rootView.findViewById(R.id.series_grid_empty);
 		emptyImage = (ImageView) emptyView.findViewById(R.id.empty_icon);
 		emptyText = (TextView) emptyView.findViewById(R.id.empty_text);
-		listView.setEmptyView(emptyView);
+		gridView.setEmptyView(emptyView);
 		adapter = new SeriesListAdapter(context.getApplicationContext(), R.layout.list_item_comic_series, keyword, false, 0);
-		listView.setAdapter(adapter);
-		listView.setOnScrollListener(new PagingScrollListener(this, ImageLoader.getInstance(), false, true));
-		listView.setOnItemClickListener(new StorylineItemClickListener(this));
+		gridView.setAdapter(adapter);
+		gridView.setOnScrollListener(new PagingScrollListener(this, ImageLoader.getInstance(), false, true));
+		gridView.setOnItemClickListener(new StorylineItemClickListener(this));
 		return rootView;
 	}
 
@@ -180,11 +180,11 @@ public class StorylineListFragment extends Fragment implements View.OnClickListe
 	}
 
 	/** Shows the failure panel; its Retry asks for the next page again. */
-	final void retry() {
+	final void showConnectionError() {
 		if (notificationText != null) {
 			notificationText.setText("Internet connection error!");
 		}
-		setLoadingViewVisible(true);
+		setFailurePanelVisible(true);
 	}
 
 	final void setRefreshing(boolean value) {
@@ -195,21 +195,21 @@ public class StorylineListFragment extends Fragment implements View.OnClickListe
 		}
 	}
 
-	final void setLoadingViewVisible(boolean visible) {
-		if (loadingView == null) {
+	final void setFailurePanelVisible(boolean visible) {
+		if (failurePanel == null) {
 			return;
 		}
-		loadingView.clearAnimation();
+		failurePanel.clearAnimation();
 		if (!visible) {
-			loadingView.setVisibility(View.GONE);
+			failurePanel.setVisibility(View.GONE);
 			return;
 		}
 		try {
 			Animation animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_top);
 			animation.setAnimationListener(new ProgressShowAnimationListener(this));
-			loadingView.startAnimation(animation);
+			failurePanel.startAnimation(animation);
 		} catch (Exception e) {
-			loadingView.setVisibility(View.VISIBLE);
+			failurePanel.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -241,7 +241,7 @@ public class StorylineListFragment extends Fragment implements View.OnClickListe
 
 	@Override
 	public void onClick(View v) {
-		setLoadingViewVisible(false);
+		setFailurePanelVisible(false);
 		if (v.getId() == R.id.button_retry) {
 			loadPage(page + 1);
 		}
