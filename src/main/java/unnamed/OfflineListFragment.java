@@ -119,11 +119,11 @@ public final class OfflineListFragment extends Fragment {
                     result = new PathParts[arrValidFiles.length];
 
                     for (int i = 0; i < nFiles; ++i) {
-                        // The back holder keeps currentDirectory up to its last '/' (char 47).
+                        // The back holder keeps currentDirectory up to its last '/'.
                         // Example: "/x/a/" gives "/x/a" + "/[ .. back]".
                         if (arrValidFiles[i].equals("[ .. back]")) {
                             // back navigation holder
-                            result[i] = new PathParts(this.currentDirectory.substring(0, this.currentDirectory.lastIndexOf(47)) + "/[ .. back]");
+                            result[i] = new PathParts(this.currentDirectory.substring(0, this.currentDirectory.lastIndexOf('/')) + "/[ .. back]");
                             result[i].isAbsolute = true;
                         } else {
                             // file data
@@ -255,7 +255,7 @@ public final class OfflineListFragment extends Fragment {
      * Show an alert message
      */
     public final void showMessage(String title, String msg) {
-        AlertDialog dialog = (new AlertDialog.Builder(this.getActivity()))
+        new AlertDialog.Builder(this.getActivity())
                 .setTitle(title)
                 .setMessage(msg)
                 .setIcon(android.R.drawable.ic_dialog_alert)
@@ -266,7 +266,7 @@ public final class OfflineListFragment extends Fragment {
      * Show confirmation dialog
      */
     public final void showConfirmDialog(String title, String msg, String posBtn, String negBtn, DialogInterface.OnClickListener positiveEvent, DialogInterface.OnClickListener negEvent) {
-        AlertDialog dialog = (new AlertDialog.Builder(this.getActivity()))
+        new AlertDialog.Builder(this.getActivity())
                 .setTitle(title)
                 .setMessage(msg)
                 .setPositiveButton(posBtn, positiveEvent)
@@ -403,7 +403,7 @@ public final class OfflineListFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         // initialize layout view data, attached to root layout
-        this.rootLayout = (RelativeLayout) RelativeLayout.inflate(this.getActivity(), R.layout.fragment_comic_series_list, (ViewGroup) null);
+        this.rootLayout = (RelativeLayout) RelativeLayout.inflate(this.getActivity(), R.layout.fragment_comic_series_list, null);
 
         // init back-nav header wrappers and events
         this.backButton = (FontAwesomeButton) this.rootLayout.findViewById(R.id.navigation_back_button);
