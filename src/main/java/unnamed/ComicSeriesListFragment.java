@@ -50,7 +50,7 @@ public final class ComicSeriesListFragment extends Fragment
     boolean cachedViewed;
     LinearLayout failurePanel;
     private TextView failureMessage;
-    private RequestHandle responseCache;
+    private RequestHandle pendingRequest;
     /**
      * Keeps showConnectionError from starting the panel twice and stops scroll loading. It is
      * saved with the instance state, and only a new request's onStart clears it.
@@ -189,8 +189,8 @@ public final class ComicSeriesListFragment extends Fragment
             String coverHeight = "" + DisplayUtil.getScreenHeight(getActivity());
             // Thumbnails are requested at 1.25 times the grid item size, truncated. For example, a
             // width of 161 becomes 201.
-            String thumbnailWidth = "" + (int)((float)getResources().getDimension(R.dimen.comic_grid_item_width) * 1.25F);
-            String thumbnailHeight = "" + (int)((float)getResources().getDimension(R.dimen.comic_cover_height) * 1.25F);
+            String thumbnailWidth = "" + (int)(getResources().getDimension(R.dimen.comic_grid_item_width) * 1.25F);
+            String thumbnailHeight = "" + (int)(getResources().getDimension(R.dimen.comic_cover_height) * 1.25F);
             params.put("cover_width", coverWidth);
             params.put("cover_height", coverHeight);
             params.put("thumbnail_width", thumbnailWidth);
@@ -205,7 +205,7 @@ public final class ComicSeriesListFragment extends Fragment
             // three places must stay the same.
             String url = "purchased_mode".equals(collectionMode) ? "https://api.comics.example/v1/users/collections/purchasedstory" : "https://api.comics.example/v1/users/collections/subscribedstoryline";
             // The handle is kept so onStop can act on a request that is still running.
-            responseCache = RequestFactory.createGetRequest(url, params, new ComicSeriesResponseHandler(this, page));
+            pendingRequest = RequestFactory.createGetRequest(url, params, new ComicSeriesResponseHandler(this, page));
         }
     }
 
@@ -376,19 +376,19 @@ public final class ComicSeriesListFragment extends Fragment
             // With no saved items, the cached first page is shown at once and then replaced by the
             // server's answer.
             cachedViewed = false;
-            String resultData = null;
+            String cachedJson = null;
             if (Ngomik.contentDb != null)
             {
                 String cacheKey = "purchased_mode".equals(collectionMode) ? "https://api.comics.example/v1/users/collections/purchasedstory" : "https://api.comics.example/v1/users/collections/subscribedstoryline";
-                resultData = Ngomik.contentDb.getCachedJson(cacheKey);
+                cachedJson = Ngomik.contentDb.getCachedJson(cacheKey);
             }
-            if (resultData != null && !resultData.trim().isEmpty())
+            if (cachedJson != null && !cachedJson.trim().isEmpty())
             {
                 // Marks these items for removal when the first fresh response arrives.
                 cachedViewed = true;
                 try
                 {
-                    appendStorylines((JSONArray)new JSONTokener(resultData).nextValue());
+                    appendStorylines((JSONArray)new JSONTokener(cachedJson).nextValue());
                 }
                 catch (Exception ex)
                 {
@@ -423,10 +423,10 @@ public final class ComicSeriesListFragment extends Fragment
     public final void onStop()
     {
         // The pending request handle is passed the activity and released before stopping.
-        if (responseCache != null)
+        if (pendingRequest != null)
         {
-            responseCache.cancelRequests(getActivity(), true);
-            responseCache = null;
+            pendingRequest.cancelRequests(getActivity(), true);
+            pendingRequest = null;
         }
         ImageLoader.getInstance().stop();
         super.onStop();
