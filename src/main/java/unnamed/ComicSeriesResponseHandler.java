@@ -20,13 +20,13 @@ final class ComicSeriesResponseHandler extends JsonResponseHandler
 
     final ComicSeriesListFragment fragment;
     private int page;
-    private boolean retryPending = false;
+    private boolean parseFailed = false;
 
-    ComicSeriesResponseHandler(ComicSeriesListFragment fragment, int num)
+    ComicSeriesResponseHandler(ComicSeriesListFragment fragment, int page)
     {
         super();
         this.fragment = fragment;
-        page = num;
+        this.page = page;
     }
 
     /**
@@ -68,7 +68,7 @@ final class ComicSeriesResponseHandler extends JsonResponseHandler
         }
         catch (JSONException e)
         {
-            retryPending = true;
+            parseFailed = true;
         }
         // An empty page keeps currentPage and the items already shown, so the same page is asked
         // for again later.
@@ -123,7 +123,7 @@ final class ComicSeriesResponseHandler extends JsonResponseHandler
     {
         // Blocks further loadPage calls until onFinish or the last two failure overloads clear it.
         fragment.loading = true;
-        retryPending = false;
+        parseFailed = false;
         // Lets a new failure show the panel again and turns scroll loading back on.
         fragment.failurePanelShown = false;
         if (fragment.emptyIcon != null)
@@ -164,7 +164,7 @@ final class ComicSeriesResponseHandler extends JsonResponseHandler
                 fragment.loaderWrapper.setVisibility(View.GONE);
         }
         // A parse failure is reported here, once the request is over.
-        if (retryPending)
+        if (parseFailed)
             fragment.showConnectionError();
     }
 }
