@@ -50,10 +50,10 @@ public final class AuthorDetailFragment extends DialogFragment {
 		return f;
 	}
 
-	public static AuthorDetailFragment newInstance(String author_id) {
+	public static AuthorDetailFragment newInstance(String authorId) {
 		AuthorDetailFragment f = new AuthorDetailFragment();
 		Bundle args = new Bundle();
-		args.putString("author_id", author_id);
+		args.putString("author_id", authorId);
 		f.setArguments(args);
 		return f;
 	}
@@ -110,7 +110,7 @@ public final class AuthorDetailFragment extends DialogFragment {
 
 		if (this.getArguments() != null) {
 			this.authorId = getArguments().getString("author_id", "");
-			this.author = (Author)getArguments().getParcelable("author_data");
+			this.author = getArguments().getParcelable("author_data");
 
 			// An explicit author_id wins. The parcel's id is used only when author_id is blank,
 			// which is the "" default whenever the author came as a parcel.
