@@ -46,7 +46,7 @@ public final class AuthorListFragment extends Fragment {
 	private int orientation;
 	private RequestHandle request;
 	
-	boolean isLoading = false, finished = false;
+	boolean failurePanelShown = false, loading = false;
 	private boolean notifyFirst = false, notifyFirstHandled = false,
 			loadingNextPage = false;
 	JSONArray resultData = null;
@@ -128,8 +128,8 @@ public final class AuthorListFragment extends Fragment {
 
 	public final void loadPage(final int page) {
 
-		// Once finished is set, no further pages are requested.
-		if (!this.finished) {
+		// While loading is set, no further pages are requested.
+		if (!this.loading) {
 			final RequestParams params = new RequestParams();
 
 			final String coverHeight = getString(R.string.comic_cover_height);
@@ -159,10 +159,10 @@ public final class AuthorListFragment extends Fragment {
 	}
 	
 	public final void showConnectionError() {
-		// isLoading marks the failure panel as shown. It stops the panel from being shown twice
-		// and is saved as is_network_failure_panel_showed.
-		if (!this.isLoading && this.connectionFailurePanel != null) {
-			this.isLoading = true;
+		// failurePanelShown stops the panel from being shown twice and is saved as
+		// is_network_failure_panel_showed.
+		if (!this.failurePanelShown && this.connectionFailurePanel != null) {
+			this.failurePanelShown = true;
 			
 			try {
 				this.notificationMessage
@@ -193,10 +193,10 @@ public final class AuthorListFragment extends Fragment {
 	public final void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		if (this.orientation != newConfig.orientation) {
-			final int dimension =
+			final int columnWidth =
 					getResources().getDimensionPixelOffset
 					(R.dimen.comic_grid_item_width);
-			this.gridView.setColumnWidth(dimension);
+			this.gridView.setColumnWidth(columnWidth);
 			this.gridView.setSelection(this.firstVisiblePosition);
 	        this.orientation = newConfig.orientation;
 		}
@@ -211,9 +211,8 @@ public final class AuthorListFragment extends Fragment {
 			// them.
 			this.searchKeyword = args
 					.getString("search_keyword", "");
-			final boolean notifyFirst = this.getArguments()
+			this.notifyFirst = this.getArguments()
 					.getBoolean("notify_first", false);
-			this.notifyFirst = notifyFirst;
 		}
 		this.context = this.getActivity();
 		orientation = this.getResources().getConfiguration().orientation;
@@ -225,18 +224,17 @@ public final class AuthorListFragment extends Fragment {
 			ViewGroup container, Bundle savedInstanceState) {
 		boolean isNetworkFailureShowed = false;
 		// "" means no results were saved.
-		String resultData = "";
+		String savedData = "";
 		if (savedInstanceState != null) {
 			this.searchKeyword = savedInstanceState
 					.getString("search_keyword", "");
 			this.currentPage = savedInstanceState.getInt("current_page", 0);
 			isNetworkFailureShowed = savedInstanceState
 					.getBoolean("is_network_failure_panel_showed", false);
-			resultData = savedInstanceState.getString(
+			savedData = savedInstanceState.getString(
 					"result_data", "");
-			final boolean notifyFirst = savedInstanceState.getBoolean(
+			this.notifyFirst = savedInstanceState.getBoolean(
 					"notify_first", false);
-			this.notifyFirst = notifyFirst;
 		}
 
 		this.rootLayout = (RelativeLayout) View.inflate(
@@ -260,12 +258,12 @@ public final class AuthorListFragment extends Fragment {
 		this.gridView = (GridView) this.rootLayout
 				.findViewById(R.id.author_grid);
 
-		final View view2 = this.rootLayout
+		final View emptyView = this.rootLayout
 				.findViewById(R.id.author_grid_empty);
-		this.emptyIcon = (ImageView) view2
+		this.emptyIcon = (ImageView) emptyView
 				.findViewById(R.id.empty_icon);
-		this.emptyText = (TextView) view2.findViewById(R.id.empty_text);
-		this.gridView.setEmptyView(view2);
+		this.emptyText = (TextView) emptyView.findViewById(R.id.empty_text);
+		this.gridView.setEmptyView(emptyView);
 		// set the adapter on listview
 		this.adapter = new AuthorListAdapter(
 				this.getActivity(), R.layout.list_author,
@@ -284,11 +282,11 @@ public final class AuthorListFragment extends Fragment {
 			boolean parseDataFailed = true;
 
 			// parse saved result into author data if there's any
-			if (!resultData.trim().isEmpty()) {
+			if (!savedData.trim().isEmpty()) {
 				try {
 					// A saved value that is not a JSON array throws ClassCastException, which the
 					// catch below handles.
-					this.resultData = (JSONArray) new JSONTokener(resultData)
+					this.resultData = (JSONArray) new JSONTokener(savedData)
 							.nextValue();
 
 					// The failure panel is shown again only when the saved results parsed.
@@ -359,9 +357,7 @@ public final class AuthorListFragment extends Fragment {
 		}
 		outState.putInt("current_page", this.currentPage);
 		outState.putString("search_keyword", this.searchKeyword);
-		// Within this class, isLoading is set only when the failure panel is shown, so it serves
-		// as that flag.
-		outState.putBoolean("is_network_failure_panel_showed", this.isLoading);
+		outState.putBoolean("is_network_failure_panel_showed", this.failurePanelShown);
 		outState.putBoolean("notify_first", this.notifyFirst);
 	}
 

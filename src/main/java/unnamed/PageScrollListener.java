@@ -37,7 +37,7 @@ final class PageScrollListener extends PauseOnScrollListener
             }
             // Only a grid of whole pages, scrolled to its last item, loads more. For example, 20
             // items with a limit of 10 loads more, 15 does not. comic_limit must not be zero.
-            if (fragment.gridView.getCount() % j == 0 && fragment.gridView.getLastVisiblePosition() >= fragment.gridView.getCount() - 1 && !fragment.isLoading)
+            if (fragment.gridView.getCount() % j == 0 && fragment.gridView.getLastVisiblePosition() >= fragment.gridView.getCount() - 1 && !fragment.failurePanelShown)
                 fragment.loadPage(fragment.currentPage + 1);
             fragment.firstVisiblePosition = fragment.gridView.getFirstVisiblePosition();
         }

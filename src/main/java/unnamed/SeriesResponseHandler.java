@@ -32,7 +32,7 @@ final class SeriesResponseHandler extends JsonResponseHandler
      */
     public final void onFailure(int statusCode, Throwable error, JSONObject responseBody)
     {
-        // This overload leaves finished as it is. The other two overloads set it to false.
+        // This overload leaves loading as it is. The other two overloads set it to false.
         super.onFailure(statusCode, error, responseBody);
         fragment.showConnectionError();
     }
@@ -40,14 +40,14 @@ final class SeriesResponseHandler extends JsonResponseHandler
     public final void onFailure(String responseBody, Throwable error)
     {
         super.onFailure(responseBody, error);
-        fragment.finished = false;
+        fragment.loading = false;
         fragment.showConnectionError();
     }
 
     public final void onFailure(Throwable error, JSONObject errorResponse)
     {
         super.onFailure(error, errorResponse);
-        fragment.finished = false;
+        fragment.loading = false;
         fragment.showConnectionError();
     }
 
@@ -91,11 +91,11 @@ final class SeriesResponseHandler extends JsonResponseHandler
      */
     public final void onStart()
     {
-        // finished is true while a request runs. onFinish and two of the failure overloads set it
+        // loading is true while a request runs. onFinish and two of the failure overloads set it
         // back to false.
-        fragment.finished = true;
+        fragment.loading = true;
         retryPending = false;
-        fragment.isLoading = false;
+        fragment.failurePanelShown = false;
         if (fragment.emptyIcon != null)
             fragment.emptyIcon.setImageResource(R.drawable.ic_kimong_transparent);
         if (fragment.emptyText != null)
@@ -121,7 +121,7 @@ final class SeriesResponseHandler extends JsonResponseHandler
      */
     public final void onFinish()
     {
-        fragment.finished = false;
+        fragment.loading = false;
         try
         {
             Animation animation = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.slide_out_bottom);
