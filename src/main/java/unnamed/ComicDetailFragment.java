@@ -85,19 +85,18 @@ public class ComicDetailFragment extends Fragment
     {
         inflater.inflate(R.menu.read_comic_page, menu);
         shareProvider = (ShareActionProvider) menu.findItem(R.id.menu_item_share).getActionProvider();
-        ShareActionProvider shareActionProvider = this.shareProvider;
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         // Storyline "Hero", number 5 and permalink P give: Go to "Hero" comics  on chapter #5 ( P
         // ). Don't miss it! Without a chapter there is nothing to share yet.
         if (this.comic != null)
         {
-            shareIntent.putExtra("android.intent.extra.TEXT",
+            shareIntent.putExtra(Intent.EXTRA_TEXT,
                     "Read interesting comic at comicsite.example! Go to \"" + this.comic.getStorylineTitle()
                     + "\" comics "
                     + " on chapter #" + this.comic.getNumber() + " ( " + this.comic.getPermalink()
                     + " ). Don't miss it!");
-            shareActionProvider.setShareIntent(shareIntent);
+            shareProvider.setShareIntent(shareIntent);
         }
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -131,9 +130,9 @@ public class ComicDetailFragment extends Fragment
             thumbCount.setText(String.valueOf(this.comic.getThumbCount()));
             title.setText(this.comic.getTitle());
             author.setText(this.comic.getAuthorName());
-            String str = this.comic.getStorylineTitle();
+            String storylineTitle = this.comic.getStorylineTitle();
             // A blank storyline title shows "-".
-            seriesName.setText(str.trim().isEmpty() ? "-" : this.comic.getStorylineTitle());
+            seriesName.setText(storylineTitle.trim().isEmpty() ? "-" : this.comic.getStorylineTitle());
             try
             {
                 // If HTML parsing fails, the synopsis keeps its layout text and the view is still
