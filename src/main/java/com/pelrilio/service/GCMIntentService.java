@@ -138,7 +138,7 @@ public class GCMIntentService extends GCMBaseIntentService
         notificationBuilder.setContentIntent(pendingIntent);
 
         // get the NotificationManager
-        NotificationManager notificationManager = (NotificationManager) current.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) current.getSystemService(Context.NOTIFICATION_SERVICE);
         // build returns the notification that is actually posted. The flags and defaults below are
         // set on that returned object.
         notification = notificationBuilder.build();
