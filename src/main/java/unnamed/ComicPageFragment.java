@@ -62,21 +62,20 @@ public class ComicPageFragment extends Fragment {
             isPageReady = false;
             loaderWrapper.setVisibility(View.GONE);
             pageView.setVisibility(View.VISIBLE);
-            String html = imageData;
             // The fixed base URL gives the HTML an origin that relative references resolve
             // against. The history URL is null.
-            pageView.loadDataWithBaseURL("http://localhost", html, "text/html", "utf-8", null);
+            pageView.loadDataWithBaseURL("http://localhost", imageData, "text/html", "utf-8", null);
         } else {
             if (connectionFailurePanel != null) {
                 if (notificationText != null) {
                     notificationText.setText("Internet connection error!");
                 }
                 try {
-                    Animation anim2 = AnimationUtils.loadAnimation(context, R.anim.slide_in_top);
-                    connectionFailurePanel.setAnimation(anim2);
+                    Animation slideIn = AnimationUtils.loadAnimation(context, R.anim.slide_in_top);
+                    connectionFailurePanel.setAnimation(slideIn);
                     // The panel starts GONE; the listener is what makes it visible.
-                    anim2.setAnimationListener(new VisibilityAnimationListener(ComicPageFragment.this));
-                    connectionFailurePanel.startAnimation(anim2);
+                    slideIn.setAnimationListener(new VisibilityAnimationListener(ComicPageFragment.this));
+                    connectionFailurePanel.startAnimation(slideIn);
                 } catch (Exception x) {
                     connectionFailurePanel.setVisibility(View.VISIBLE);
                 }
@@ -133,7 +132,6 @@ public class ComicPageFragment extends Fragment {
     @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.read_comic_page, menu);
         shareProvider = (ShareActionProvider)menu.findItem(R.id.menu_item_share).getActionProvider();
-        ShareActionProvider provider = shareProvider;
         String url = "http://www.panelia.example";
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
@@ -160,7 +158,7 @@ public class ComicPageFragment extends Fragment {
         }
         intent.putExtra(Intent.EXTRA_SUBJECT, "Interesting Story at Panelia!");
         intent.putExtra(Intent.EXTRA_TEXT, text);
-        provider.setShareIntent(intent);
+        shareProvider.setShareIntent(intent);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -248,15 +246,14 @@ public class ComicPageFragment extends Fragment {
     }
 
     @Override public void onDestroy() {
-        WebView view = pageView;
-        if (view != null) view.destroy();
+        if (pageView != null) pageView.destroy();
         super.onDestroy();
     }
 
     @Override public void onDetach() {
         super.onDetach();
         listener = null;
-        java.lang.System.gc();
+        System.gc();
     }
 
     /**
