@@ -23,7 +23,6 @@ public final class CommentListAdapter extends ArrayAdapter<Comment> {
 
     public CommentListAdapter(Context context, int textViewResourceId) {
         super(context, R.layout.list_comic_comment);
-        new ThumbnailImageListener();
         this.context = context;
         inflater = ( LayoutInflater )context.
 	            getSystemService(Context.LAYOUT_INFLATER_SERVICE);
