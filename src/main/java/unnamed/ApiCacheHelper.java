@@ -66,11 +66,11 @@ public final class ApiCacheHelper extends SQLiteOpenHelper {
             sqdb = getWritableDatabase();
 
             // Drop and recreate the cache table
-            String deleteFavStuff = "DROP TABLE IF EXISTS " + "api_cache" + ";";
-            String createFavStuff = "CREATE TABLE " + "api_cache" + " (id INTEGER PRIMARY KEY " +
+            String dropTable = "DROP TABLE IF EXISTS " + "api_cache" + ";";
+            String createTable = "CREATE TABLE " + "api_cache" + " (id INTEGER PRIMARY KEY " +
                     "AUTOINCREMENT, api_url TEXT, api_json_result TEXT);";
-            sqdb.execSQL(deleteFavStuff);
-            sqdb.execSQL(createFavStuff);
+            sqdb.execSQL(dropTable);
+            sqdb.execSQL(createTable);
         } catch (Exception e) {
             // Do nothing
         } finally {
@@ -89,41 +89,41 @@ public final class ApiCacheHelper extends SQLiteOpenHelper {
      */
     public final void saveCachedJson(String apiUrl, String jsonResult) {
         SQLiteDatabase sqdb = null;
-        Cursor favsCursor = null;
+        Cursor cursor = null;
         try {
             sqdb = getWritableDatabase();
             ContentValues values = new ContentValues();
-            favsCursor = sqdb.query("api_cache", new String[]{"id"}, "api_url=?",
+            cursor = sqdb.query("api_cache", new String[]{"id"}, "api_url=?",
                     new String[]{apiUrl}, null, null, null);
 
             // Insert new cached result
             values.put("api_json_result", jsonResult);
-            if (favsCursor.getCount() == 0) {
+            if (cursor.getCount() == 0) {
                 values.put("api_url", apiUrl);
                 sqdb.insert("api_cache", null, values);
 
                 // Close cursor
-                if (favsCursor != null) {
-                    favsCursor.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
             } else {
                 // Update existing cached result
-                favsCursor.moveToFirst();
+                cursor.moveToFirst();
                 // The id comes from the table's own integer key and is joined into the where
                 // clause.
-                sqdb.update("api_cache", values, "id=" + favsCursor.getInt(favsCursor.getColumnIndex("id")), null);
+                sqdb.update("api_cache", values, "id=" + cursor.getInt(cursor.getColumnIndex("id")), null);
 
                 // Close cursor
-                if (favsCursor != null) {
-                    favsCursor.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
         } catch (Exception e) {
             // Do nothing
         } finally {
             try {
-                if (favsCursor != null)
-                    favsCursor.close();
+                if (cursor != null)
+                    cursor.close();
                 if (sqdb != null)
                     sqdb.close();
             } catch (Exception e) {
