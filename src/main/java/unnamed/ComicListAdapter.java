@@ -31,16 +31,16 @@ public final class ComicListAdapter extends ArrayAdapter<Story> {
 	private String highlightId = "";
 	private String query = "";
 
-	public ComicListAdapter(Context context, int resourceId, boolean useCache, String highlightId2, String query2) {
+	public ComicListAdapter(Context context, int resourceId, boolean useCache, String highlightId, String query) {
 		super(context, resourceId);
 		this.context = context;
 		
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.layoutRes = resourceId;
-		this.highlightId = highlightId2;
+		this.highlightId = highlightId;
 		
-		if(query2 != null)
-			this.query = query2;
+		if(query != null)
+			this.query = query;
 		
 		DisplayImageOptions.Builder displayOption;
 
