@@ -199,23 +199,23 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		return activity.pager;
 	}
 
-	public static String setResultData(StoryActivity activity, String str) {
-		activity.resultData = str;
-		return str;
+	public static String setResultData(StoryActivity activity, String data) {
+		activity.resultData = data;
+		return data;
 	}
 
 	/**
-	 * Always schedules 12000 ms; i is not used.
+	 * Always schedules 12000 ms; delayMillis is not used.
 	 */
-	public static void scheduleUiHide(StoryActivity activity, int i) {
+	public static void scheduleUiHide(StoryActivity activity, int delayMillis) {
 		activity.scheduleUiHide(12000);
 	}
 
 	/**
 	 * Always passes false, so this path never clears the list and never reloads the current page.
 	 */
-	public static void loadCommentPageForActivity(StoryActivity activity, String str, int i, boolean z) {
-		activity.loadCommentPage(str, i, false);
+	public static void loadCommentPageForActivity(StoryActivity activity, String chapterId, int page, boolean force) {
+		activity.loadCommentPage(chapterId, page, false);
 	}
 
 	/**
@@ -245,18 +245,18 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	}
 
 	/**
-	 * Loads only when forced (z) or when the page is positive and differs from the current one.
+	 * Loads only when forced or when the page is positive and differs from the current one.
 	 * Reopening the same page is a no-op. Previous comments are cleared only when forced.
 	 */
-	private void loadCommentPage(String chapterId, int i, boolean z) {
-		if (z || (i > 0 && this.commentPage != i)) {
+	private void loadCommentPage(String chapterId, int page, boolean force) {
+		if (force || (page > 0 && this.commentPage != page)) {
 			if (this.commentAdapter == null) {
 				this.commentAdapter = new CommentListAdapter(this, R.layout.list_comic_comment);
 			}
-			if (!(this.commentAdapter == null || !z || this.commentAdapter == null)) {
+			if (!(this.commentAdapter == null || !force || this.commentAdapter == null)) {
 				this.commentAdapter.clear();
 			}
-			this.commentPage = i;
+			this.commentPage = page;
 			RequestParams requestParams = new RequestParams();
 			requestParams.put("page", String.valueOf(this.commentPage));
 			this.commentRequest = RequestFactory.createGetRequest("https://api.readerapp.example/v1/story/{id}/comments".replace("{id}", chapterId), requestParams, new StoryCommentPageHandler(this));
@@ -392,9 +392,9 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	/**
 	 * Removing before posting keeps at most one pending hide, so each call restarts the delay.
 	 */
-	private void scheduleUiHide(int i) {
+	private void scheduleUiHide(int delayMillis) {
 		this.uiHandler.removeCallbacks(this.hideUiRunnable);
-		this.uiHandler.postDelayed(this.hideUiRunnable, (long) i);
+		this.uiHandler.postDelayed(this.hideUiRunnable, delayMillis);
 	}
 
 	public static int getChapterPage(StoryActivity activity) {
@@ -683,9 +683,9 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	 * after a restore.
 	 */
 	@Override
-	public final void onPageSelected(int i) {
-		this.chapterPage = i;
-		Class cls = this.pagerAdapter.tabs.get(i).clazz;
+	public final void onPageSelected(int position) {
+		this.chapterPage = position;
+		Class cls = this.pagerAdapter.tabs.get(position).clazz;
 		// The return-from-fullscreen button only appears on tabs other than purchase, detail and
 		// page tabs. pagerButtonVisible records this so setSystemUiHidden does not bring the
 		// button back on those tabs.
@@ -705,7 +705,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 			scheduleUiHide(500);
 		}
 		// The interstitial is shown at most every fourth opened free chapter
-		if (!(this.adsChecked || Ngomik.settingsStore == null || i != 0 || isPaidComic)) {
+		if (!(this.adsChecked || Ngomik.settingsStore == null || position != 0 || isPaidComic)) {
 			// Counter example: opening free chapters moves the counter 0→1→2→3. At 3, with an ad
 			// loaded, the ad shows and the counter resets to 0. If no ad is loaded yet, the
 			// counter keeps rising past 3, and the next visit with a loaded ad shows it.
@@ -722,7 +722,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	}
 
 	@Override
-	public final void onPageScrolled(int i, float f, int i2) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
@@ -730,12 +730,12 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		this.purchaseStatusListener = purchaseView;
 	}
 
-	public final void showAlert(String str, String str2) {
-		new AlertDialog.Builder(this).setTitle(str).setMessage(str2).setIcon(android.R.drawable.ic_dialog_alert).show();
+	public final void showAlert(String title, String message) {
+		new AlertDialog.Builder(this).setTitle(title).setMessage(message).setIcon(android.R.drawable.ic_dialog_alert).show();
 	}
 
-	public final void showConfirmDialog(String str, String str2, String str3, String str4, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener2) {
-		new AlertDialog.Builder(this).setTitle(str).setMessage(str2).setPositiveButton(str3, onClickListener).setNegativeButton(str4, onClickListener2).setIcon(android.R.drawable.ic_dialog_alert).show();
+	public final void showConfirmDialog(String title, String message, String positiveLabel, String negativeLabel, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
+		new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(positiveLabel, positiveListener).setNegativeButton(negativeLabel, negativeListener).setIcon(android.R.drawable.ic_dialog_alert).show();
 	}
 
 	/**
@@ -831,7 +831,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(int i) {
+	public final void onPageScrollStateChanged(int state) {
 	}
 
 	/**
