@@ -3,7 +3,7 @@ package unnamed;
 import com.pelrilio.activity.StoryActivity;
 
 /**
- * Scheduled task that calls setSystemUiHidden with false.
+ * Scheduled task that calls setSystemUiVisible with false.
  */
 public final class HideControlsTask implements Runnable {
 	
@@ -15,6 +15,6 @@ public final class HideControlsTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		activity.setSystemUiHidden(false);
+		activity.setSystemUiVisible(false);
     }
 }

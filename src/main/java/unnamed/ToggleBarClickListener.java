@@ -18,7 +18,7 @@ public final class ToggleBarClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		int uiVisibility = StoryActivity.getPager(activity).getSystemUiVisibility();
-		activity.setSystemUiHidden((uiVisibility & View.SYSTEM_UI_FLAG_LOW_PROFILE) != 0);
+		activity.setSystemUiVisible((uiVisibility & View.SYSTEM_UI_FLAG_LOW_PROFILE) != 0);
 		// Removing the scheduled hide keeps it from overriding the state the user just chose.
 		activity.uiHandler.removeCallbacks(activity.hideUiRunnable);
 	}

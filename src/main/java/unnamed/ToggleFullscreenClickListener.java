@@ -19,6 +19,6 @@ public final class ToggleFullscreenClickListener implements View.OnClickListener
 	public final void onClick(View view) {
 		int uiVisibility = StoryActivity.getPager(activity).getSystemUiVisibility();
         // Passes true exactly when low profile is currently set.
-        activity.setSystemUiHidden((uiVisibility & View.SYSTEM_UI_FLAG_LOW_PROFILE) != 0);
+        activity.setSystemUiVisible((uiVisibility & View.SYSTEM_UI_FLAG_LOW_PROFILE) != 0);
     }
 }

@@ -687,7 +687,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		this.chapterPage = position;
 		Class cls = this.pagerAdapter.tabs.get(position).clazz;
 		// The return-from-fullscreen button only appears on tabs other than purchase, detail and
-		// page tabs. pagerButtonVisible records this so setSystemUiHidden does not bring the
+		// page tabs. pagerButtonVisible records this so setSystemUiVisible does not bring the
 		// button back on those tabs.
 		if (cls == ComicPurchaseFragment.class || cls == ComicDetailFragment.class || cls == ComicPageFragment.class) {
 			this.returnFromFullscreenButton.setVisibility(View.INVISIBLE);
@@ -838,28 +838,28 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	 * true keeps only the base layout flags, so the bars are visible, and schedules an auto-hide
 	 * after 12 s. false adds low-profile and fullscreen and records that the user hid the bars.
 	 */
-	public final void setSystemUiHidden(boolean z) {
-		int i = this.systemUiFlags;
-		if (z) {
+	public final void setSystemUiVisible(boolean visible) {
+		int flags = this.systemUiFlags;
+		if (visible) {
 			this.uiHiddenByUser = false;
 		} else {
-			i |= View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_FULLSCREEN;
+			flags |= View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_FULLSCREEN;
 			this.uiHiddenByUser = true;
 		}
-		boolean z2 = i != this.pager.getSystemUiVisibility();
-		if (z2 || z) {
-			if (this.uiHandler != null && z) {
+		boolean changed = flags != this.pager.getSystemUiVisibility();
+		if (changed || visible) {
+			if (this.uiHandler != null && visible) {
 				scheduleUiHide(12000);
 			}
 		}
 		// The return button follows the bars, but it is only shown again on tabs where
 		// pagerButtonVisible allows it.
-		if (z && this.returnFromFullscreenButton.getVisibility() == View.VISIBLE) {
+		if (visible && this.returnFromFullscreenButton.getVisibility() == View.VISIBLE) {
 			this.returnFromFullscreenButton.setVisibility(View.INVISIBLE);
-		} else if (!z && this.returnFromFullscreenButton.getVisibility() == View.INVISIBLE && this.pagerButtonVisible) {
+		} else if (!visible && this.returnFromFullscreenButton.getVisibility() == View.INVISIBLE && this.pagerButtonVisible) {
 			this.returnFromFullscreenButton.setVisibility(View.VISIBLE);
 		}
-		this.pager.setSystemUiVisibility(i);
+		this.pager.setSystemUiVisibility(flags);
 	}
 
 	@Override
@@ -874,8 +874,8 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	 * other case hides them.
 	 */
 	@Override
-	public final void setHeaderVisible(boolean z) {
-		setSystemUiHidden(!z && (this.pager.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LOW_PROFILE) != 0);
+	public final void setHeaderVisible(boolean visible) {
+		setSystemUiVisible(!visible && (this.pager.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LOW_PROFILE) != 0);
 	}
 
 	public final void showCommentConnectionError() {
