@@ -74,7 +74,7 @@ public final class PostCommentCallback extends JsonResponseHandler {
 	@Override
 	public void onStart(){
 		activity.setProgressBarIndeterminateVisibility(true);
-		StoryActivity.setOfflineLoaded(activity, true);
+		StoryActivity.setCommentLoading(activity, true);
 		
 		try {
 			// The listener is attached before startAnimation, so its start callback can make the
@@ -98,7 +98,7 @@ public final class PostCommentCallback extends JsonResponseHandler {
 	
 	@Override
 	public void onFinish(){
-		StoryActivity.setOfflineLoaded(activity, false);
+		StoryActivity.setCommentLoading(activity, false);
 		activity.setProgressBarIndeterminateVisibility(false);
 		
 		try {

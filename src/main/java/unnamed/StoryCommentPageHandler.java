@@ -27,9 +27,9 @@ public final class StoryCommentPageHandler extends JsonResponseHandler {
 	@Override
 	public final void onStart() {
 		activity.setProgressBarIndeterminateVisibility(true);
-    	// The offline-loaded flag is true while the request runs, which stops the scroll listener
+    	// The comment-loading flag is true while the request runs, which stops the scroll listener
     	// from asking again.
-    	StoryActivity.setOfflineLoaded(activity, true);
+    	StoryActivity.setCommentLoading(activity, true);
         try {
         	Animation animation = AnimationUtils.loadAnimation(activity, R.anim.slide_in_top);
         	StoryActivity.getCommentLoaderWrapper(activity).setAnimation(animation);
@@ -51,7 +51,7 @@ public final class StoryCommentPageHandler extends JsonResponseHandler {
 	@Override
 	public final void onFinish() {
 		// Clearing the flag here lets the next scroll trigger a new load.
-		StoryActivity.setOfflineLoaded(activity, false);
+		StoryActivity.setCommentLoading(activity, false);
     	activity.setProgressBarIndeterminateVisibility(false);
     	
     	try {
@@ -71,7 +71,7 @@ public final class StoryCommentPageHandler extends JsonResponseHandler {
 	@Override
 	public final void onFailureStatus(int statusCode, Throwable exception, JSONObject response) {
 		super.onFailureStatus(statusCode, exception, response);
-		StoryActivity.setOfflineLoaded(activity, false);
+		StoryActivity.setCommentLoading(activity, false);
     	// Undoes the page increment made before the request, so a retry asks for the same page;
     	// the counter never drops below 0.
     	if (StoryActivity.getCommentPage(activity) > 0) StoryActivity.decrementCommentPage(activity);
@@ -81,7 +81,7 @@ public final class StoryCommentPageHandler extends JsonResponseHandler {
 	@Override
 	public final void onFailureMessage(String statusText, Throwable exception) {
 		super.onFailureMessage(statusText, exception);
-		StoryActivity.setOfflineLoaded(activity, false);
+		StoryActivity.setCommentLoading(activity, false);
 		if (StoryActivity.getCommentPage(activity) > 0) StoryActivity.decrementCommentPage(activity);
 		activity.showCommentConnectionError();
 	}
@@ -89,7 +89,7 @@ public final class StoryCommentPageHandler extends JsonResponseHandler {
 	@Override
 	public final void onFailureBody(Throwable exception, JSONObject response) {
 		super.onFailureBody(exception, response);
-		StoryActivity.setOfflineLoaded(activity, false);
+		StoryActivity.setCommentLoading(activity, false);
     	if (StoryActivity.getCommentPage(activity) > 0) StoryActivity.decrementCommentPage(activity);
     	activity.showCommentConnectionError();
 	}

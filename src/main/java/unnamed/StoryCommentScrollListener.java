@@ -37,9 +37,9 @@ public final class StoryCommentScrollListener extends PauseOnScrollListener {
 			}
 			
 	        // Load the next page only when the last page came back full
-	        if (list.getLastVisiblePosition() >= list.getCount() - 1 && !StoryActivity.isOfflineLoaded(activity) && itemCount % 15 == 0) {
+	        if (list.getLastVisiblePosition() >= list.getCount() - 1 && !StoryActivity.isCommentLoading(activity) && itemCount % 15 == 0) {
 	        	// For example, 30 items (two full pages of 15) loads the next page, while 37 does
-	        	// not. The offline-loaded flag is true while a request runs, which blocks a second
+	        	// not. The comment-loading flag is true while a request runs, which blocks a second
 	        	// load.
 	        	StoryActivity.loadCommentPageForActivity(activity, listUrl, StoryActivity.getCommentPage(activity) + 1, false);
 	        }

@@ -157,7 +157,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 
 	private boolean offlineMode;
 	private boolean storyInfoLoaded;
-	private boolean offlineLoaded;
+	private boolean commentLoading;
 	private boolean storylineRequested;
 	private boolean pagerButtonVisible;
 	public boolean hybridMode;
@@ -177,7 +177,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	public StoryActivity() {
 		this.systemUiFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
 		this.storyInfoLoaded = false;
-		this.offlineLoaded = false;
+		this.commentLoading = false;
 		this.storylineRequested = false;
 		this.pagerButtonVisible = false;
 		this.hybridMode = false;
@@ -371,9 +371,9 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		loadCommentPage(str, this.commentPage, z);
 	}
 
-	public static boolean setOfflineLoaded(StoryActivity activity, boolean z) {
-		activity.offlineLoaded = z;
-		return z;
+	public static boolean setCommentLoading(StoryActivity activity, boolean loading) {
+		activity.commentLoading = loading;
+		return loading;
 	}
 
 	public static void showCachedStoryForActivity(StoryActivity activity) {
@@ -468,8 +468,8 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		return activity.commentAdapter;
 	}
 
-	public static boolean isOfflineLoaded(StoryActivity activity) {
-		return activity.offlineLoaded;
+	public static boolean isCommentLoading(StoryActivity activity) {
+		return activity.commentLoading;
 	}
 
 	public static int getCommentPage(StoryActivity activity) {
