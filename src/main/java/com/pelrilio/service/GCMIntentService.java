@@ -33,7 +33,7 @@ public class GCMIntentService extends GCMBaseIntentService
     }
 
     @Override
-    protected final void onDeletedMessages(Context current) {
+    protected final void onDeletedMessages(Context context) {
         Log.i("GCMIntentService", "Received deleted messages notification");
     }
 
@@ -42,7 +42,7 @@ public class GCMIntentService extends GCMBaseIntentService
      * as JSON. Otherwise it is shown as plain text.
      */
     @Override
-    protected final void onMessage(Context current, Intent intent) {
+    protected final void onMessage(Context context, Intent intent) {
         Log.i("GCMIntentService", "Received message");
         String type = intent.getExtras().getString("type");
         String content = intent.getExtras().getString("message");
@@ -56,7 +56,7 @@ public class GCMIntentService extends GCMBaseIntentService
 
         PendingIntent pendingIntent = null;
 
-        String title = current.getString(R.string.app_name);
+        String title = context.getString(R.string.app_name);
         String contentTitle = title;
         String contentText = content;
 
@@ -75,11 +75,11 @@ public class GCMIntentService extends GCMBaseIntentService
                 contentTitle = "New Storyline from " + newStoryline.getAuthorName();
                 contentText = newStoryline.getTitle();
 
-                Intent notifIntent = new Intent(current, StorylineActivity.class);
+                Intent notifIntent = new Intent(context, StorylineActivity.class);
                 notifIntent.putExtra("series_data", newStoryline);
 
                 // HomeActivity is placed below the detail screen, so Back from it leads home.
-                TaskStackBuilder stackBuilder = TaskStackBuilder.create(current);
+                TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
                 stackBuilder.addParentStack(HomeActivity.class);
                 stackBuilder.addNextIntent(notifIntent);
 
@@ -98,10 +98,10 @@ public class GCMIntentService extends GCMBaseIntentService
                 contentTitle = "New Story from " + newStory.getStorylineTitle();
                 contentText = "#" + newStory.getNumber() + " " + newStory.getTitle();
 
-                Intent notifIntent = new Intent(current, StoryActivity.class);
+                Intent notifIntent = new Intent(context, StoryActivity.class);
                 notifIntent.putExtra("storyline_data", newStory);
 
-                TaskStackBuilder stackBuilder = TaskStackBuilder.create(current);
+                TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
                 stackBuilder.addParentStack(HomeActivity.class);
                 stackBuilder.addNextIntent(notifIntent);
 
@@ -109,21 +109,21 @@ public class GCMIntentService extends GCMBaseIntentService
             } else if (type.equals("broadcast")) {
                 notificationId = 1;
                 // An open home screen also shows the message as a toast.
-                current.sendBroadcast(new Intent(HomeActivity.DISPLAY_MESSAGE_ACTION)
-                        .setPackage(current.getPackageName()).putExtra("message", content));
+                context.sendBroadcast(new Intent(HomeActivity.DISPLAY_MESSAGE_ACTION)
+                        .setPackage(context.getPackageName()).putExtra("message", content));
             }
         }
 
         // Broadcast and unknown types open HomeActivity without extras and show the raw message
         // text.
         if (pendingIntent == null) {
-            Intent notifIntent = new Intent(current, HomeActivity.class);
-            TaskStackBuilder stackBuilder = TaskStackBuilder.create(current);
+            Intent notifIntent = new Intent(context, HomeActivity.class);
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
             stackBuilder.addNextIntent(notifIntent);
             pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(current);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
         Notification notification;
 
         // build notification
@@ -138,7 +138,7 @@ public class GCMIntentService extends GCMBaseIntentService
         notificationBuilder.setContentIntent(pendingIntent);
 
         // get the NotificationManager
-        NotificationManager notificationManager = (NotificationManager) current.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // build returns the notification that is actually posted. The flags and defaults below are
         // set on that returned object.
         notification = notificationBuilder.build();
