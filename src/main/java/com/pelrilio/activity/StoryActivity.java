@@ -296,14 +296,14 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		return activity.connectionFailureLayout;
 	}
 
-	public static String setSeriesChapterListData(StoryActivity activity, String str) {
-		activity.seriesChapterListData = str;
-		return str;
+	public static String setSeriesChapterListData(StoryActivity activity, String data) {
+		activity.seriesChapterListData = data;
+		return data;
 	}
 
-	public static boolean setSubscribePending(StoryActivity activity, boolean z) {
-		activity.subscribePending = z;
-		return z;
+	public static boolean setSubscribePending(StoryActivity activity, boolean pending) {
+		activity.subscribePending = pending;
+		return pending;
 	}
 
 	/**
@@ -384,9 +384,9 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		return activity.pagerAdapter;
 	}
 
-	public static boolean setStoryInfoLoaded(StoryActivity activity, boolean z) {
-		activity.storyInfoLoaded = z;
-		return z;
+	public static boolean setStoryInfoLoaded(StoryActivity activity, boolean loaded) {
+		activity.storyInfoLoaded = loaded;
+		return loaded;
 	}
 
 	/**
@@ -401,9 +401,9 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		return activity.chapterPage;
 	}
 
-	public static boolean setStorylineRequested(StoryActivity activity, boolean z) {
-		activity.storylineRequested = z;
-		return z;
+	public static boolean setStorylineRequested(StoryActivity activity, boolean requested) {
+		activity.storylineRequested = requested;
+		return requested;
 	}
 
 	public static Story getStory(StoryActivity activity) {
