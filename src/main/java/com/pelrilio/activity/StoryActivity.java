@@ -1330,8 +1330,8 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 			unregisterReceiver(this.smsDeliveredReceiver);
 			this.smsDeliveredReceiver = null;
 		}
-		// Each request still held is passed to a(this, true) so its callback does not reach a
-		// destroyed activity.
+		// Each request still held is passed to cancelRequests(this, true) so its callback does not
+		// reach a destroyed activity.
 		if (this.storyRequest != null) {
 			this.storyRequest.cancelRequests(this, true);
 		}
@@ -1400,8 +1400,8 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 				} else {
 					RequestParams requestParams = new RequestParams();
 					requestParams.put("item_id", this.story.toStoryline().getId());
-					String replace = "https://api.readerapp.example/v1/users/{id}/subscribestoryline".replace("{id}", "" + Ngomik.currentUser.getId());
-					RequestFactory.createPostRequest(replace, requestParams, new SubscribeResponseHandler(this));
+					String url = "https://api.readerapp.example/v1/users/{id}/subscribestoryline".replace("{id}", "" + Ngomik.currentUser.getId());
+					RequestFactory.createPostRequest(url, requestParams, new SubscribeResponseHandler(this));
 				}
 			}
 		} else if (itemId == R.id.action_other_chapter) {
@@ -1442,9 +1442,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		bundle.putString("comment_chapter", this.commentChapter);
 		bundle.putInt("comment_page", this.commentPage);
 		bundle.putBoolean("show_comment_dialog", this.commentDialog != null && this.commentDialog.isShowing());
-		String str = "series_chapter_list_data";
-		String str2 = this.seriesChapterListData == null ? "" : this.seriesChapterListData;
-		bundle.putString(str, str2);
+		bundle.putString("series_chapter_list_data", this.seriesChapterListData == null ? "" : this.seriesChapterListData);
 		bundle.putInt("chapter_current_page", this.chapterPage);
 		bundle.putBoolean("ads_visibility_checked", this.adsChecked);
 		bundle.putBoolean("is_indosat_payment", isIndosatPayment);
