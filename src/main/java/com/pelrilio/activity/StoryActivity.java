@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
@@ -343,8 +344,8 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 		}
 		if (this.commentDialog == null) {
 			this.commentDialog = new Dialog(this);
-			// Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-			this.commentDialog.requestWindowFeature(1);
+			// The feature must be requested before setContentView.
+			this.commentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			View inflate = View.inflate(this, R.layout.dialog_read_comic_comment, null);
 			this.commentLoaderWrapper = (RelativeLayout) inflate.findViewById(R.id.loader_wrapper);
 			this.commentDialog.setContentView(inflate);
