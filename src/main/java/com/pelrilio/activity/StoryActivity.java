@@ -950,9 +950,9 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	public final void requestStoryInfo() {
 		if (!this.storyInfoLoaded) {
 			RequestParams requestParams = new RequestParams();
-			String string = getString(R.string.comic_cover_height);
+			String coverHeight = getString(R.string.comic_cover_height);
 			requestParams.put("cover_width", getString(R.string.comic_cover_width));
-			requestParams.put("cover_height", string);
+			requestParams.put("cover_height", coverHeight);
 			requestParams.put("story_id", this.story.getId());
 			requestParams.put("google_token", Ngomik.currentUser.getEmailHash());
 			this.storyRequest = RequestFactory.createGetRequest("https://api.readerapp.example/v1/story/{id}".replace("{id}", this.story.getId()), requestParams, new LoadStoryCallback(this));
