@@ -12,23 +12,23 @@ final class StoryRetryAnimationListener implements Animation.AnimationListener{
 	
 	private StoryRetryClickListener owner;
 
-	StoryRetryAnimationListener(StoryRetryClickListener c){
-		owner = c;
+	StoryRetryAnimationListener(StoryRetryClickListener owner){
+		this.owner = owner;
 	}
 	
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// The request is sent only once the slide-out finishes.
 		owner.activity.requestStoryInfo();
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 		
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 		StoryActivity.getConnectionFailureLayout(owner.activity).setVisibility(View.GONE);
 	}
 

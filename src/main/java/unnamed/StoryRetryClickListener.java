@@ -15,12 +15,12 @@ public final class StoryRetryClickListener implements View.OnClickListener{
 
 	final StoryActivity activity;
 	
-	public StoryRetryClickListener(StoryActivity a){
-		activity = a;
+	public StoryRetryClickListener(StoryActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		try {
 			Animation slideOut = AnimationUtils.loadAnimation(activity, R.anim.slide_out_bottom);
 			StoryActivity.getConnectionFailureLayout(activity).setAnimation(slideOut);
