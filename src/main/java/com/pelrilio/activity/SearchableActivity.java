@@ -54,8 +54,8 @@ public class SearchableActivity extends FragmentActivity implements ViewPager.On
 	 * onPageSelected has already updated. Fragments of any other type are left alone.
 	 */
 	@Override
-	public final void onPageScrollStateChanged(int arg){
-		if (arg == ViewPager.SCROLL_STATE_IDLE) {
+	public final void onPageScrollStateChanged(int state){
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			
 			Fragment fragment = pagerAdapter.fragments.get(currentTab);
 			
@@ -78,11 +78,11 @@ public class SearchableActivity extends FragmentActivity implements ViewPager.On
 	}
 	
 	@Override
-	public final void onPageScrolled(int arg1, float arg2, int arg3){}
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels){}
 	
 	@Override
-	public final void onPageSelected(int arg) {
-		currentTab = arg;
+	public final void onPageSelected(int position) {
+		currentTab = position;
 	}
 	
 	/**

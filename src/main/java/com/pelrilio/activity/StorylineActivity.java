@@ -119,16 +119,16 @@ public class StorylineActivity extends FragmentActivity implements ViewPager.OnP
 	}
 	
 	@Override
-	public final void onPageScrollStateChanged(int arg){}
+	public final void onPageScrollStateChanged(int state){}
 	
 	@Override
-	public final void onPageScrolled(int arg1, float arg2, int arg3) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 	
 	@Override
-	public final void onPageSelected(int arg) {
-		currentTab = arg;
+	public final void onPageSelected(int position) {
+		currentTab = position;
 	}
 	
 	public final void setStoryline(Storyline storyline) {
