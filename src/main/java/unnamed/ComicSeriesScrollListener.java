@@ -11,7 +11,7 @@ final class ComicSeriesScrollListener extends PauseOnScrollListener
 
     private ComicSeriesListFragment fragment;
 
-    ComicSeriesScrollListener(ComicSeriesListFragment fragment, ImageLoader imageLoader, boolean pauseOnFling, boolean pauseOnScroll)
+    ComicSeriesScrollListener(ComicSeriesListFragment fragment, ImageLoader imageLoader, boolean pauseOnScroll, boolean pauseOnFling)
     {
         super(imageLoader, false, true);
         this.fragment = fragment;
@@ -28,17 +28,17 @@ final class ComicSeriesScrollListener extends PauseOnScrollListener
         {
             // Fallback page size used if the resource can't be read. comic_limit must not be zero,
             // or the modulo below throws.
-            int pageSize = 10;
+            int limit = 10;
             try
             {
-                pageSize = fragment.getResources().getInteger(R.integer.comic_limit);
+                limit = fragment.getResources().getInteger(R.integer.comic_limit);
             }
             catch (Exception ex)
             {
             }
             // Loads more only when the grid holds whole pages and its last item is visible, for
             // example 40 items with a limit of 20. It also requires that no failure panel is up.
-            if (fragment.gridView.getCount() % pageSize == 0 && fragment.gridView.getLastVisiblePosition() >= fragment.gridView.getCount() - 1 && !fragment.failurePanelShown)
+            if (fragment.gridView.getCount() % limit == 0 && fragment.gridView.getLastVisiblePosition() >= fragment.gridView.getCount() - 1 && !fragment.failurePanelShown)
                 fragment.loadPage(fragment.currentPage + 1);
             // onConfigurationChanged scrolls back to this position after a rotation.
             fragment.firstVisibleItem = fragment.gridView.getFirstVisiblePosition();
