@@ -66,7 +66,7 @@ final class StoryDownloadTask implements Runnable {
 			byte[] ngsDownloadScriptLengthPassword = StoryFileUtil.encryptAes(ngsDownloadScript.getBytes());
 	    	StoryFileUtil.appendBytes(filePath, ("NGSV3" + StoryFileUtil.padNumber(ngsDownloadScriptLengthPassword.length)).getBytes());
 	    	StoryFileUtil.appendBytes(filePath, ngsDownloadScriptLengthPassword);
-	    	this.activity.runOnUiThread(new DownloadProgressTwo(this, seriesPermalink, filePermalink));
+	    	this.activity.runOnUiThread(new HeaderProgressUpdater(this, seriesPermalink, filePermalink));
 
 	    	this.pageFetcher.fetch(this.story.getCover(), null);
 	        final byte[] cover = this.pageFetcher.getBytes();
@@ -86,7 +86,7 @@ final class StoryDownloadTask implements Runnable {
 		        StoryFileUtil.appendBytes(filePath, StoryFileUtil.padNumber(ngsLogo.length).getBytes());
 		        StoryFileUtil.appendBytes(filePath, ngsLogo);
 	    	}
-	    	this.activity.runOnUiThread(new DownloadProgressTen(this, seriesPermalink, filePermalink));
+	    	this.activity.runOnUiThread(new CoverProgressUpdater(this, seriesPermalink, filePermalink));
 	    	
 	    	for (int chunkIndex = 0; chunkIndex <= 0; chunkIndex++) {
 		    	String chunk = this.story.getContent().trim();
