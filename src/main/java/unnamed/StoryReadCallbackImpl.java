@@ -80,7 +80,7 @@ final class StoryReadCallbackImpl implements DownloadListener {
         this.fragment.showConfirmDialog("Read Story Collection",
                 "Error when reading story ! File may be corrupted.",
                 "Delete", "Re-Download",
-                new DeleteStoryClickListener2(this, ngsPath),
+                new DeleteStoryClickListener(this, ngsPath),
                 new RedownloadClickListener(this, ngsPath));
     }
 }
