@@ -163,7 +163,7 @@ public class ComicListFragment3 extends Fragment {
 
         // set listener
         gridView.setOnItemClickListener(
-            new GridItemClickListener2(ComicListFragment3.this)
+            new StoryGridItemClickListener(ComicListFragment3.this)
         );
 
         // check for saved instance state

@@ -10,11 +10,11 @@ import com.pelrilio.model.Story;
 /**
  * Opens StoryActivity for the tapped story and passes the Story object under "storyline_data".
  */
-final class GridItemClickListener2 implements android.widget.AdapterView.OnItemClickListener {
+final class StoryGridItemClickListener implements AdapterView.OnItemClickListener {
 
     private ComicListFragment3 fragment;
 
-    GridItemClickListener2(ComicListFragment3 fragment) {
+    StoryGridItemClickListener(ComicListFragment3 fragment) {
         super();
         this.fragment = fragment;
     }
@@ -22,7 +22,7 @@ final class GridItemClickListener2 implements android.widget.AdapterView.OnItemC
     @Override
     public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // get item object
-        Story d = (Story)fragment.adapter.getItem(position);
+        Story d = fragment.adapter.getItem(position);
 
         // open read activity
         Intent intent = new Intent(fragment.context, StoryActivity.class);
