@@ -243,7 +243,7 @@ public final class ComicListFragment2 extends Fragment {
         try {
             Animation slideOut = AnimationUtils.loadAnimation(this.context, R.anim.slide_out_bottom);
             this.loaderWrapper.setAnimation(slideOut);
-            slideOut.setAnimationListener(new HideAnimationListener3(this));
+            slideOut.setAnimationListener(new HideOfflineLoaderAnimationListener(this));
             this.loaderWrapper.startAnimation(slideOut);
         } catch (Exception e) {
             // Without the animation, the loader is hidden at once.

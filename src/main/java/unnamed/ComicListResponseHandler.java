@@ -57,7 +57,7 @@ public final class ComicListResponseHandler extends JsonResponseHandler {
     	try {
     		Animation animation = AnimationUtils.loadAnimation(activity, R.anim.slide_out_bottom);
         	StoryActivity.getCommentLoaderWrapper(activity).setAnimation(animation);
-            animation.setAnimationListener(new HideAnimationListener2(this));
+            animation.setAnimationListener(new HideCommentLoaderAnimationListener(this));
             if (StoryActivity.getCommentDialog(activity).isShowing()) {
             	StoryActivity.getCommentLoaderWrapper(activity).startAnimation(animation);
             }

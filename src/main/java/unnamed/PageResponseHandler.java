@@ -158,7 +158,7 @@ final class PageResponseHandler extends JsonResponseHandler {
                                   fragment.context, R.anim.slide_out_bottom
                               );
             fragment.loaderWrapper.setAnimation(anim2);
-            anim2.setAnimationListener(new HideAnimationListener4(PageResponseHandler.this));
+            anim2.setAnimationListener(new HidePageLoaderAnimationListener(PageResponseHandler.this));
             fragment.loaderWrapper.startAnimation(anim2);
         } catch (Exception x) {
             if (fragment.loaderWrapper != null) {

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 
 // listener for hiding loader animation
-final class HideAnimationListener3 implements Animation.AnimationListener {
+final class HideOfflineLoaderAnimationListener implements Animation.AnimationListener {
     private ComicListFragment2 fragment;
 
-    HideAnimationListener3(ComicListFragment2 fragment) {
+    HideOfflineLoaderAnimationListener(ComicListFragment2 fragment) {
         this.fragment = fragment;
     }
 

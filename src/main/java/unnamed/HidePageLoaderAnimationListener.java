@@ -6,11 +6,11 @@ import android.view.animation.Animation;
 /**
  * Hides the loader only when its slide-out ends, so the animation stays visible until then.
  */
-final class HideAnimationListener4 implements Animation.AnimationListener {
+final class HidePageLoaderAnimationListener implements Animation.AnimationListener {
 
     private PageResponseHandler handler;
 
-    HideAnimationListener4(PageResponseHandler handler) {
+    HidePageLoaderAnimationListener(PageResponseHandler handler) {
         super();
         this.handler = handler;
     }
