@@ -28,7 +28,7 @@ final class HideOnClickListener implements View.OnClickListener
             {
                 Animation animation = AnimationUtils.loadAnimation(fragment.context, R.anim.slide_out_bottom);
                 fragment.connectionFailurePanel.setAnimation(animation);
-                animation.setAnimationListener(new HidePanelAnimationListener2(this));
+                animation.setAnimationListener(new HideAuthorFailurePanelAnimationListener(this));
                 fragment.connectionFailurePanel.startAnimation(animation);
             }
             catch (Exception exception)

@@ -6,12 +6,12 @@ import android.view.animation.Animation;
  * Hides the failure panel as soon as the slide-out starts. The end event does nothing, so closing
  * requests no page.
  */
-final class HidePanelAnimationListener2 implements Animation.AnimationListener
+final class HideAuthorFailurePanelAnimationListener implements Animation.AnimationListener
 {
 
     private HideOnClickListener clickListener;
 
-    HidePanelAnimationListener2(HideOnClickListener hideOnClickListener)
+    HideAuthorFailurePanelAnimationListener(HideOnClickListener hideOnClickListener)
     {
         this.clickListener = hideOnClickListener;
     }
