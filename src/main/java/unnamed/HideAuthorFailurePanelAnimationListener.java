@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -32,6 +33,6 @@ final class HideAuthorFailurePanelAnimationListener implements Animation.Animati
      */
     public final void onAnimationStart(Animation animation)
     {
-        clickListener.fragment.connectionFailurePanel.setVisibility(8);
+        clickListener.fragment.connectionFailurePanel.setVisibility(View.GONE);
     }
 }

@@ -35,7 +35,7 @@ final class HideOnClickListener implements View.OnClickListener
             {
                 // If the animation cannot be loaded or started, the panel is hidden at once so the
                 // click still takes effect.
-                fragment.connectionFailurePanel.setVisibility(8);
+                fragment.connectionFailurePanel.setVisibility(View.GONE);
             }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -33,6 +34,6 @@ final class NextPageAnimationListener implements Animation.AnimationListener
      */
     public final void onAnimationStart(Animation animation)
     {
-        holder.f.connectionFailurePanel.setVisibility(8);
+        holder.f.connectionFailurePanel.setVisibility(View.GONE);
     }
 }
