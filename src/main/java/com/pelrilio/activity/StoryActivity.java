@@ -65,7 +65,7 @@ import unnamed.HideControlsTask;
 import unnamed.ComicListScrollListener;
 import unnamed.SearchTextWatcher;
 import unnamed.SearchClickListener;
-import unnamed.NextComicClickListener;
+import unnamed.CommentRetryClickListener;
 import unnamed.HideBarClickListener;
 import unnamed.ShowBarAnimationListener;
 import unnamed.ToggleBarClickListener;
@@ -364,7 +364,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 			this.commentConnectionFailure.setVisibility(8);
 			this.commentNotificationMessage = (TextView) inflate.findViewById(R.id.notification_message);
 			FontAwesomeButton fontAwesomeButton = (FontAwesomeButton) inflate.findViewById(R.id.button_retry);
-			fontAwesomeButton.setOnClickListener(new NextComicClickListener(this, str));
+			fontAwesomeButton.setOnClickListener(new CommentRetryClickListener(this, str));
 			fontAwesomeButton = (FontAwesomeButton) inflate.findViewById(R.id.button_close);
 			fontAwesomeButton.setOnClickListener(new HideBarClickListener(this));
 		}

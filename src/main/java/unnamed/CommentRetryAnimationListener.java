@@ -8,11 +8,11 @@ import com.pelrilio.activity.StoryActivity;
 /**
  * Hides the failure bar when the slide-out starts and loads the next page when it ends.
  */
-final class NextComicAnimationListener implements Animation.AnimationListener {
+final class CommentRetryAnimationListener implements Animation.AnimationListener {
 	
-	private NextComicClickListener owner;
+	private CommentRetryClickListener owner;
 	
-	NextComicAnimationListener(NextComicClickListener owner) {
+	CommentRetryAnimationListener(CommentRetryClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -10,12 +10,12 @@ import com.pelrilio.activity.StoryActivity;
 /**
  * Slides the connection-failure bar away, then loads the next comment page.
  */
-public final class NextComicClickListener implements View.OnClickListener {
+public final class CommentRetryClickListener implements View.OnClickListener {
 
 	final StoryActivity activity;
 	final String pageUrl;
 	
-	public NextComicClickListener(StoryActivity activity, String url) {
+	public CommentRetryClickListener(StoryActivity activity, String url) {
 		this.activity = activity;
 		pageUrl = url;		
 	}
@@ -26,7 +26,7 @@ public final class NextComicClickListener implements View.OnClickListener {
     	try {
     		Animation animation = AnimationUtils.loadAnimation(activity, R.anim.slide_out_bottom);
     		StoryActivity.getCommentConnectionFailure(activity).setAnimation(animation);
-    		animation.setAnimationListener(new NextComicAnimationListener(this));
+    		animation.setAnimationListener(new CommentRetryAnimationListener(this));
             StoryActivity.getCommentConnectionFailure(activity).startAnimation(animation);
     	} catch (Exception e) {
     		// If the animation cannot be set up, the bar is hidden and the next page loads at
