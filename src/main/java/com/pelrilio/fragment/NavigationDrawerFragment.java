@@ -32,7 +32,7 @@ import unnamed.AvatarLoadListener;
 import unnamed.DrawerItemClickListener;
 import unnamed.DrawerToggle;
 import unnamed.DrawerToggleListener;
-import unnamed.FragmentRefreshRunnable;
+import unnamed.DrawerSyncRunnable;
 import unnamed.NavigationDrawerAdapter;
 import unnamed.NavigationItem;
 import unnamed.PositionCallbacks;
@@ -131,9 +131,9 @@ public class NavigationDrawerFragment extends Fragment {
             this.drawerLayout.openDrawer(drawerContainer);
         }
 
-        // Posted, so FragmentRefreshRunnable runs after the layout's pending work instead of
+        // Posted, so DrawerSyncRunnable runs after the layout's pending work instead of
         // during setup.
-        this.drawerLayout.post(new FragmentRefreshRunnable(this));
+        this.drawerLayout.post(new DrawerSyncRunnable(this));
         this.drawerLayout.setDrawerListener(drawerToggle);
     }
 

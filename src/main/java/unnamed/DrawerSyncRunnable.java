@@ -3,10 +3,10 @@ package unnamed;
 import com.pelrilio.fragment.NavigationDrawerFragment;
 
 // Syncs the state of the drawer toggle
-public final class FragmentRefreshRunnable implements Runnable {
+public final class DrawerSyncRunnable implements Runnable {
     private NavigationDrawerFragment fragment;
 
-    public FragmentRefreshRunnable(NavigationDrawerFragment fragment) {
+    public DrawerSyncRunnable(NavigationDrawerFragment fragment) {
         this.fragment = fragment;
     }
 
