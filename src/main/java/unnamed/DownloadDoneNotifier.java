@@ -8,7 +8,7 @@ import com.pelrilio.app.Ngomik;
  * Finishes a download: forces progress to 100, drops the cache entry and tells the user.
  */
 final class DownloadDoneNotifier implements Runnable {
-	private StoryDownloadTask session = null;
+	private StoryDownloadTask task = null;
 	private String keyPrefix = "";
 	private String keySuffix = "";
 
@@ -18,12 +18,12 @@ final class DownloadDoneNotifier implements Runnable {
 		if (dp != null) dp.setProgress(100);
 		// Removal happens after the final update, so later lookups under this key find nothing.
 		Ngomik.sessionCache.remove(this.keyPrefix +  this.keySuffix);
-		// session and its activity must be non-null here.
-		Toast.makeText(this.session.activity, "Story '" + this.session.story.getTitle() + "' had downloaded succesfully !", 1).show(); 
+		// task and its activity must be non-null here.
+		Toast.makeText(this.task.activity, "Story '" + this.task.story.getTitle() + "' had downloaded succesfully !", Toast.LENGTH_LONG).show(); 
 	}
 
-	DownloadDoneNotifier(StoryDownloadTask session, String keyPrefix, String keySuffix) {
-		this.session = session;
+	DownloadDoneNotifier(StoryDownloadTask task, String keyPrefix, String keySuffix) {
+		this.task = task;
 		this.keyPrefix = keyPrefix;
 		this.keySuffix = keySuffix;
 	}
