@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -32,15 +33,15 @@ public final class ExpandCoverClickListener implements View.OnClickListener {
 		if (activity.getInfoLayout() != null)
 		{
 			WindowManager wm = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE));
-			// Rotation 1 and 3 are the 90 and 270 degree Surface rotations, with the display
-			// turned sideways. There the panel is sized by width: 220 dp wide, full height.
+			// At the 90 and 270 degree rotations the display is turned sideways. There the
+			// panel is sized by width: 220 dp wide, full height.
 			// Otherwise it is sized by height.
 			int rotation = wm.getDefaultDisplay().getRotation();
 			
 			if (activity.isHeaderHidden())
 			{
 				activity.setHeaderHidden(false);
-				if (rotation == 1 || rotation == 3)
+				if (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270)
 					{
 						activity.getInfoLayout().setLayoutParams(new RelativeLayout.LayoutParams(DisplayUtil.get220DpInPixels(activity, 220), ViewGroup.LayoutParams.FILL_PARENT));
 						button.setImageResource(R.drawable.ic_action_previous_item);
@@ -54,7 +55,7 @@ public final class ExpandCoverClickListener implements View.OnClickListener {
 			else
 			{
 				activity.setHeaderHidden(true);
-				if (rotation == 1 || rotation == 3)
+				if (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270)
 					{
 						// Collapsing keeps the panel but gives it zero size along the same axis it
 						// expands on.
