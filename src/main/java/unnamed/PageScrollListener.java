@@ -11,7 +11,7 @@ final class PageScrollListener extends PauseOnScrollListener
 
     private AuthorListFragment fragment;
 
-    PageScrollListener(AuthorListFragment fragment, ImageLoader imageLoader, boolean pauseOnFling, boolean pauseOnScroll)
+    PageScrollListener(AuthorListFragment fragment, ImageLoader imageLoader, boolean pauseOnScroll, boolean pauseOnFling)
     {
         super(imageLoader, false, true);
         this.fragment = fragment;
@@ -21,23 +21,23 @@ final class PageScrollListener extends PauseOnScrollListener
      * When scrolling stops, loads the next page if the end of the list is reached and stores the first visible
      * position.
      */
-    public final void onScrollStateChanged(AbsListView amountVisible, int i)
+    public final void onScrollStateChanged(AbsListView view, int scrollState)
     {
-        super.onScrollStateChanged(amountVisible, i);
-        if (i == 0)
+        super.onScrollStateChanged(view, scrollState);
+        if (scrollState == SCROLL_STATE_IDLE)
         {
             // Fallback page size used when the resource can't be read.
-            int j = 10;
+            int limit = 10;
             try
             {
-                j = fragment.getResources().getInteger(R.integer.comic_limit);
+                limit = fragment.getResources().getInteger(R.integer.comic_limit);
             }
             catch (Exception exception)
             {
             }
             // Only a grid of whole pages, scrolled to its last item, loads more. For example, 20
             // items with a limit of 10 loads more, 15 does not. comic_limit must not be zero.
-            if (fragment.gridView.getCount() % j == 0 && fragment.gridView.getLastVisiblePosition() >= fragment.gridView.getCount() - 1 && !fragment.isLoading)
+            if (fragment.gridView.getCount() % limit == 0 && fragment.gridView.getLastVisiblePosition() >= fragment.gridView.getCount() - 1 && !fragment.isLoading)
                 fragment.loadPage(fragment.currentPage + 1);
             fragment.firstVisiblePosition = fragment.gridView.getFirstVisiblePosition();
         }
