@@ -10,9 +10,9 @@ public final class PagerTab {
 	public final Class<?> clazz;
 	final Bundle args;
 
-	PagerTab(final String t, final Class<?> clss, final Bundle macf) {
-		tag = t;
-		clazz = clss;
-		args = macf;
+	PagerTab(final String tag, final Class<?> clazz, final Bundle args) {
+		this.tag = tag;
+		this.clazz = clazz;
+		this.args = args;
 	}
 }
