@@ -14,11 +14,11 @@ public abstract interface DownloadListener {
 
 	public abstract void onDownloadStarted(String filePath);
 
-	public abstract void onFileDownloaded(String filePath, String ngsFilepath);
+	public abstract void onFileDownloaded(String filePath, String title);
 
 	public abstract void onStoryComplete(Story story);
 
-	public abstract void onDownloadComplete(String ngsFilePath);
+	public abstract void onDownloadComplete(String title);
 
 	public abstract void onMismatch(String filePath);
 

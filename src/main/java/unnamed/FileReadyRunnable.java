@@ -3,11 +3,11 @@ package unnamed;
 import com.pelrilio.app.Ngomik;
 
 /**
- * Reports a finished download file; path holds the title, not a file path.
+ * Reports a .ngsdownload file, naming it by its story title.
  */
 final class FileReadyRunnable implements Runnable {
 	private StoryFileLoader task = null;
-	private String path = "";
+	private String title = "";
 
 	public final void run() {
 		// All loader runnables act only while offlineMode is set, and most clear it, so at most
@@ -15,16 +15,16 @@ final class FileReadyRunnable implements Runnable {
 		if (StoryFileUtil.offlineMode) {
 			this.task.dialog.dismiss();
 			StoryFileUtil.offlineMode = false;
-			// An entry still cached under this path is reported as onDownloadComplete.
+			// An entry still cached under the file path is reported as onDownloadComplete.
 			if (Ngomik.sessionCache.containsKey(this.task.filePath))
-				this.task.callback.onDownloadComplete(this.path);
+				this.task.callback.onDownloadComplete(this.title);
 			else
-				this.task.callback.onFileDownloaded(this.task.filePath, this.path);
+				this.task.callback.onFileDownloaded(this.task.filePath, this.title);
 		}
 	}
 
-	FileReadyRunnable(StoryFileLoader task, String path) {
+	FileReadyRunnable(StoryFileLoader task, String title) {
 		this.task = task;
-		this.path = path;
+		this.title = title;
 	}
 }

@@ -34,7 +34,7 @@ public final class OfflineComicLoadListener implements OfflineReadListener {
 	}
 
 	@Override
-	public void onFileCorrupt(String path, String reason)
+	public void onFileCorrupt(String path, String title)
 	{
 		// mark online loading using this listener
 		activity.hybridMode = false;
@@ -48,7 +48,7 @@ public final class OfflineComicLoadListener implements OfflineReadListener {
 	}
 
 	@Override
-	public void onStillDownloading(String path)
+	public void onStillDownloading(String title)
 	{
 		// mark online loading using this listener
 		activity.hybridMode = false;

@@ -14,11 +14,11 @@ public interface OfflineReadListener extends DownloadListener {
 	void onFileNotFound(String path);
 
 	/** The download of this file stopped before it was complete. */
-	void onFileCorrupt(String path, String reason);
+	void onFileCorrupt(String path, String title);
 
 	void onStoryLoaded(Story story);
 
-	void onStillDownloading(String path);
+	void onStillDownloading(String title);
 
 	void onUnauthorized(String path);
 
@@ -34,16 +34,16 @@ public interface OfflineReadListener extends DownloadListener {
 		onFileNotFound(filePath);
 	}
 
-	default void onFileDownloaded(String filePath, String ngsFilepath) {
-		onFileCorrupt(filePath, ngsFilepath);
+	default void onFileDownloaded(String filePath, String title) {
+		onFileCorrupt(filePath, title);
 	}
 
 	default void onStoryComplete(Story story) {
 		onStoryLoaded(story);
 	}
 
-	default void onDownloadComplete(String ngsFilePath) {
-		onStillDownloading(ngsFilePath);
+	default void onDownloadComplete(String title) {
+		onStillDownloading(title);
 	}
 
 	default void onMismatch(String filePath) {

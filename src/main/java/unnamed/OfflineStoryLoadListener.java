@@ -32,7 +32,7 @@ public final class OfflineStoryLoadListener implements OfflineReadListener {
 	}
 
 	@Override
-	public void onFileCorrupt(String path, String reason)
+	public void onFileCorrupt(String path, String title)
 	{
 		Toast.makeText(activity, "Offline story file corrupt!", Toast.LENGTH_LONG).show();
 		activity.finish();
@@ -47,7 +47,7 @@ public final class OfflineStoryLoadListener implements OfflineReadListener {
 	}
 
 	@Override
-	public void onStillDownloading(String path)
+	public void onStillDownloading(String title)
 	{
 		Toast.makeText(activity, "Still downloading offline story file!", Toast.LENGTH_LONG).show();
 		activity.finish();
