@@ -42,8 +42,8 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
     private final ToggleDelegate delegate;
     private final DrawerLayout drawerLayout;
     private final int drawerIconRes;
-    private final int closeDescRes;
-    private final int openDescRes;
+    private final int openDrawerDescRes;
+    private final int closeDrawerDescRes;
     /**
      * The drawer icon loaded from {@code drawerIconRes}.
      */
@@ -76,8 +76,8 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
         }
         this.drawerLayout = drawerLayout;
         this.drawerIconRes = drawerIconRes;
-        this.closeDescRes = openDrawerRes;
-        this.openDescRes = closeDrawerRes;
+        this.openDrawerDescRes = openDrawerRes;
+        this.closeDrawerDescRes = closeDrawerRes;
 
         getThemeUpIndicator();
 
@@ -114,8 +114,7 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
         }
 
         if (indicatorEnabled) {
-            final DrawerArrowDrawable arrowDrawable = this.arrowDrawable;
-            final int descRes = drawerLayout.isDrawerOpen(Gravity.START) ? openDescRes : closeDescRes;
+            final int descRes = drawerLayout.isDrawerOpen(Gravity.START) ? closeDrawerDescRes : openDrawerDescRes;
             if (delegate == null) {
                 cachedIndicator = factory.setActionBarUpIndicator(cachedIndicator, activity, arrowDrawable, descRes);
             }
@@ -148,7 +147,7 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
     public void onDrawerOpened(final View drawerView) {
         arrowDrawable.setProgress(1);
         if (indicatorEnabled) {
-            updateIndicatorDesc(openDescRes);
+            updateIndicatorDesc(closeDrawerDescRes);
         }
     }
 
@@ -156,7 +155,7 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
     public void onDrawerClosed(final View drawerView) {
         arrowDrawable.setProgress(0);
         if (indicatorEnabled) {
-            updateIndicatorDesc(closeDescRes);
+            updateIndicatorDesc(openDrawerDescRes);
         }
     }
 
