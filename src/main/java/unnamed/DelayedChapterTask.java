@@ -20,8 +20,7 @@ final class DelayedChapterTask implements Runnable {
 
     @Override
     public final void run() {
-        ChapterLoader owner = this.owner;
         Handler handler = this.owner.handlerHolder.handler;
-        owner.loadChapter(null, position, count);
+        this.owner.loadChapter(null, position, count);
     }
 }
