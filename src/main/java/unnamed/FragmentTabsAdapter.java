@@ -22,8 +22,8 @@ public final class FragmentTabsAdapter extends FragmentStatePagerAdapter {
 	public final ArrayList<TabInfo> tabs = new ArrayList<TabInfo>();
 	public Map<Integer, Fragment> fragments = new HashMap<Integer, Fragment>();
 
-	public FragmentTabsAdapter(FragmentActivity activity, FragmentManager fragmentHost) {
-		super(fragmentHost);
+	public FragmentTabsAdapter(FragmentActivity activity, FragmentManager fragmentManager) {
+		super(fragmentManager);
 		context = activity;
 	}
 
@@ -67,6 +67,6 @@ public final class FragmentTabsAdapter extends FragmentStatePagerAdapter {
 
 	@Override
 	public final CharSequence getPageTitle(final int position) {
-		return (tabs.get(position)).tag;
+		return tabs.get(position).tag;
 	}
 }
