@@ -94,8 +94,7 @@ final class PageResponseHandler extends JsonResponseHandler {
                     int siz = data.length();
                     for (int i = 0; i < siz; i++) {
                         try {
-                            Object o = data.get(i);
-                            fragment.resultData.put(o);
+                            fragment.resultData.put(data.get(i));
                         } catch (Exception x) {}
                     }
                 }
