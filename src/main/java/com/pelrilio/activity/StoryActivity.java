@@ -91,7 +91,7 @@ import unnamed.ImmersiveUiListener;
 import unnamed.OfflineStoryLoadListener;
 import unnamed.OfflineComicFallbackListener;
 import unnamed.OfflineComicLoadListener;
-import unnamed.ProgressHideAnimationListener;
+import unnamed.HideCoverAnimationListener;
 import unnamed.FragmentBundle;
 import unnamed.CommentListAdapter;
 import unnamed.TabPagerAdapter;
@@ -512,7 +512,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 			try {
 				Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.hide_to_bottom);
 				this.comicCoverImage.setAnimation(loadAnimation);
-				loadAnimation.setAnimationListener(new ProgressHideAnimationListener(this));
+				loadAnimation.setAnimationListener(new HideCoverAnimationListener(this));
 				this.comicCoverImage.startAnimation(loadAnimation);
 			} catch (Exception e) {
 				if (this.comicCoverImage != null) {

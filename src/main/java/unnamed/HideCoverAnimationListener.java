@@ -5,11 +5,11 @@ import android.view.animation.Animation;
 
 import com.pelrilio.activity.StoryActivity;
 
-public final class ProgressHideAnimationListener implements Animation.AnimationListener {
+public final class HideCoverAnimationListener implements Animation.AnimationListener {
 
 	private StoryActivity activity;
 	
-	public ProgressHideAnimationListener(StoryActivity storyActivity)
+	public HideCoverAnimationListener(StoryActivity storyActivity)
 	{
 		activity = storyActivity;
 	}
