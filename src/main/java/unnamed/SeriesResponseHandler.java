@@ -126,7 +126,7 @@ final class SeriesResponseHandler extends JsonResponseHandler
         {
             Animation animation = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.slide_out_bottom);
             fragment.loaderWrapper.setAnimation(animation);
-            animation.setAnimationListener(new HidePanelEndAnimationListener(this));
+            animation.setAnimationListener(new HideAuthorLoaderAnimationListener(this));
             fragment.loaderWrapper.startAnimation(animation);
         }
         catch (Exception e)

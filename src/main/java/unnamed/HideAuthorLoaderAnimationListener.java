@@ -7,12 +7,12 @@ import android.view.animation.Animation;
  * Hides the loader only after the slide-out ends, so the animation plays in full. A null loader is
  * skipped.
  */
-final class HidePanelEndAnimationListener implements Animation.AnimationListener
+final class HideAuthorLoaderAnimationListener implements Animation.AnimationListener
 {
 
     private SeriesResponseHandler handler;
 
-    HidePanelEndAnimationListener(SeriesResponseHandler responseHandler)
+    HideAuthorLoaderAnimationListener(SeriesResponseHandler responseHandler)
     {
         handler = responseHandler;
     }
