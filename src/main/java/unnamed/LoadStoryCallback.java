@@ -12,9 +12,9 @@ public final class LoadStoryCallback extends JsonResponseHandler{
 
 	private StoryActivity activity;
 	
-	public LoadStoryCallback(StoryActivity a){
+	public LoadStoryCallback(StoryActivity activity){
 		super();
-		activity = a;
+		this.activity = activity;
 	}
 	
 	@Override

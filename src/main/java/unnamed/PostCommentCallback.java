@@ -21,10 +21,10 @@ public final class PostCommentCallback extends JsonResponseHandler {
 	final StoryActivity activity;
 	private EditText commentInput;
 
-	public PostCommentCallback(StoryActivity m, EditText comment) {
+	public PostCommentCallback(StoryActivity activity, EditText commentInput) {
 		super();
-		activity = m;
-		commentInput = comment;
+		this.activity = activity;
+		this.commentInput = commentInput;
 	}
 	
 	@Override
