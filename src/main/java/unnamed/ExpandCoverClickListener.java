@@ -32,7 +32,7 @@ public final class ExpandCoverClickListener implements View.OnClickListener {
 		// Does nothing when the activity has no info layout.
 		if (activity.getInfoLayout() != null)
 		{
-			WindowManager wm = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE));
+			WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
 			// At the 90 and 270 degree rotations the display is turned sideways. There the
 			// panel is sized by width: 220 dp wide, full height.
 			// Otherwise it is sized by height.

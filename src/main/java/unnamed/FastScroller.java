@@ -39,9 +39,9 @@ public final class FastScroller {
 		this.gridView = gridView;
 		setAdapter(this.gridView.getAdapter());
 		// Sizes are given in dp and converted to pixels.
-		this.thumbWidth = (20.0F * this.density);
-		this.thumbMargin = (10.0F * this.density);
-		this.trackMargin = (5.0F * this.density);
+		this.thumbWidth = 20.0F * this.density;
+		this.thumbMargin = 10.0F * this.density;
+		this.trackMargin = 5.0F * this.density;
 	}
 
 	/**
@@ -94,9 +94,9 @@ public final class FastScroller {
 
 	public final void setAdapter(Adapter adapter) {
 		// Adapters that are not a SectionIndexer leave the sections unchanged.
-		if ((adapter instanceof SectionIndexer)) {
+		if (adapter instanceof SectionIndexer) {
 			this.sectionIndexer = (SectionIndexer)adapter;
-			this.sections = ((String[])this.sectionIndexer.getSections());
+			this.sections = (String[])this.sectionIndexer.getSections();
 		}
 	}
 }
