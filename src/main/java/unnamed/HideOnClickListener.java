@@ -28,14 +28,14 @@ final class HideOnClickListener implements View.OnClickListener
             {
                 Animation animation = AnimationUtils.loadAnimation(fragment.context, R.anim.slide_out_bottom);
                 fragment.connectionFailurePanel.setAnimation(animation);
-                animation.setAnimationListener(new HidePanelAnimationListener2(this));
+                animation.setAnimationListener(new HideAuthorFailurePanelAnimationListener(this));
                 fragment.connectionFailurePanel.startAnimation(animation);
             }
             catch (Exception exception)
             {
                 // If the animation cannot be loaded or started, the panel is hidden at once so the
                 // click still takes effect.
-                fragment.connectionFailurePanel.setVisibility(8);
+                fragment.connectionFailurePanel.setVisibility(View.GONE);
             }
     }
 

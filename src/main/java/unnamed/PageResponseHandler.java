@@ -94,8 +94,7 @@ final class PageResponseHandler extends JsonResponseHandler {
                     int siz = data.length();
                     for (int i = 0; i < siz; i++) {
                         try {
-                            Object o = data.get(i);
-                            fragment.resultData.put(o);
+                            fragment.resultData.put(data.get(i));
                         } catch (Exception x) {}
                     }
                 }
@@ -158,7 +157,7 @@ final class PageResponseHandler extends JsonResponseHandler {
                                   fragment.context, R.anim.slide_out_bottom
                               );
             fragment.loaderWrapper.setAnimation(anim2);
-            anim2.setAnimationListener(new HideAnimationListener4(PageResponseHandler.this));
+            anim2.setAnimationListener(new HidePageLoaderAnimationListener(PageResponseHandler.this));
             fragment.loaderWrapper.startAnimation(anim2);
         } catch (Exception x) {
             if (fragment.loaderWrapper != null) {

@@ -163,7 +163,7 @@ public class StoryGridFragment extends Fragment {
 
         // set listener
         gridView.setOnItemClickListener(
-            new GridItemClickListener2(StoryGridFragment.this)
+            new StoryGridItemClickListener(StoryGridFragment.this)
         );
 
         // check for saved instance state

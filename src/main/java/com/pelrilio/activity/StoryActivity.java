@@ -66,7 +66,7 @@ import unnamed.HideControlsTask;
 import unnamed.StoryCommentScrollListener;
 import unnamed.SearchTextWatcher;
 import unnamed.SearchClickListener;
-import unnamed.NextComicClickListener;
+import unnamed.CommentRetryClickListener;
 import unnamed.HideBarClickListener;
 import unnamed.ShowBarAnimationListener;
 import unnamed.ToggleBarClickListener;
@@ -92,7 +92,7 @@ import unnamed.ImmersiveUiListener;
 import unnamed.OfflineStoryLoadListener;
 import unnamed.OfflineComicFallbackListener;
 import unnamed.OfflineComicLoadListener;
-import unnamed.ProgressHideAnimationListener;
+import unnamed.HideCoverAnimationListener;
 import unnamed.FragmentBundle;
 import unnamed.CommentListAdapter;
 import unnamed.TabPagerAdapter;
@@ -364,7 +364,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 			this.commentConnectionFailure.setVisibility(View.GONE);
 			this.commentNotificationMessage = (TextView) inflate.findViewById(R.id.notification_message);
 			FontAwesomeButton fontAwesomeButton = (FontAwesomeButton) inflate.findViewById(R.id.button_retry);
-			fontAwesomeButton.setOnClickListener(new NextComicClickListener(this, str));
+			fontAwesomeButton.setOnClickListener(new CommentRetryClickListener(this, str));
 			fontAwesomeButton = (FontAwesomeButton) inflate.findViewById(R.id.button_close);
 			fontAwesomeButton.setOnClickListener(new HideBarClickListener(this));
 		}
@@ -512,7 +512,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 			try {
 				Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.hide_to_bottom);
 				this.comicCoverImage.setAnimation(loadAnimation);
-				loadAnimation.setAnimationListener(new ProgressHideAnimationListener(this));
+				loadAnimation.setAnimationListener(new HideCoverAnimationListener(this));
 				this.comicCoverImage.startAnimation(loadAnimation);
 			} catch (Exception e) {
 				if (this.comicCoverImage != null) {

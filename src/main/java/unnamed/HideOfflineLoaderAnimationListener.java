@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 
 // listener for hiding loader animation
-final class HideAnimationListener3 implements Animation.AnimationListener {
+final class HideOfflineLoaderAnimationListener implements Animation.AnimationListener {
     private OfflineListFragment fragment;
 
-    HideAnimationListener3(OfflineListFragment fragment) {
+    HideOfflineLoaderAnimationListener(OfflineListFragment fragment) {
         this.fragment = fragment;
     }
 

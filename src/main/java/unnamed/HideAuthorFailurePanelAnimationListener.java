@@ -1,17 +1,18 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
  * Hides the failure panel as soon as the slide-out starts. The end event does nothing, so closing
  * requests no page.
  */
-final class HidePanelAnimationListener2 implements Animation.AnimationListener
+final class HideAuthorFailurePanelAnimationListener implements Animation.AnimationListener
 {
 
     private HideOnClickListener clickListener;
 
-    HidePanelAnimationListener2(HideOnClickListener hideOnClickListener)
+    HideAuthorFailurePanelAnimationListener(HideOnClickListener hideOnClickListener)
     {
         this.clickListener = hideOnClickListener;
     }
@@ -32,6 +33,6 @@ final class HidePanelAnimationListener2 implements Animation.AnimationListener
      */
     public final void onAnimationStart(Animation animation)
     {
-        clickListener.fragment.connectionFailurePanel.setVisibility(8);
+        clickListener.fragment.connectionFailurePanel.setVisibility(View.GONE);
     }
 }
