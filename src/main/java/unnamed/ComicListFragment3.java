@@ -134,7 +134,7 @@ public class ComicListFragment3 extends Fragment {
         connectionFailurePanel.setVisibility(View.GONE);
         notificationText = (TextView)rootView.findViewById(R.id.notification_message);
         ((FontAwesomeButton)rootView.findViewById(R.id.button_retry)).setOnClickListener(
-        new RetryClickListener4(ComicListFragment3.this)
+        new StoryGridRetryClickListener(ComicListFragment3.this)
         );
         ((FontAwesomeButton)rootView.findViewById(R.id.button_close)).setOnClickListener(
         new CloseClickListener6(ComicListFragment3.this)

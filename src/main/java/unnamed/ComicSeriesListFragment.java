@@ -282,7 +282,7 @@ public final class ComicSeriesListFragment extends Fragment
         // Starts hidden. Only showConnectionError reveals it.
         failurePanel.setVisibility(View.GONE);
         failureMessage = (TextView)rootView.findViewById(R.id.notification_message);
-        ((FontAwesomeButton)rootView.findViewById(R.id.button_retry)).setOnClickListener(new RetryClickListener3(this));
+        ((FontAwesomeButton)rootView.findViewById(R.id.button_retry)).setOnClickListener(new SeriesListRetryClickListener(this));
         ((FontAwesomeButton)rootView.findViewById(R.id.button_close)).setOnClickListener(new CloseClickListener5(this));
         gridView = (GridView)rootView.findViewById(R.id.comic_series_grid);
         View emptyView = rootView.findViewById(R.id.series_grid_empty);

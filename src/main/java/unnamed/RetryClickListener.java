@@ -63,7 +63,7 @@ final class RetryClickListener implements View.OnClickListener {
             Animation animSlideOut = AnimationUtils.loadAnimation(fragment.context,
                     R.anim.slide_out_bottom);
             fragment.connectionFailureLayout.setAnimation(animSlideOut);
-            animSlideOut.setAnimationListener(new RetryAnimationListener2(this));
+            animSlideOut.setAnimationListener(new StoryListRetryAnimationListener(this));
             fragment.connectionFailureLayout.startAnimation(animSlideOut);
         } catch (Exception e) {
             fragment.connectionFailureLayout.setVisibility(View.GONE);

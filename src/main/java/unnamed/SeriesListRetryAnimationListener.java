@@ -5,12 +5,12 @@ import android.view.animation.Animation;
 /**
  * Hides the failure panel as its slide-out starts. The retry is sent only when the animation ends.
  */
-final class RetryAnimationListener4 implements Animation.AnimationListener
+final class SeriesListRetryAnimationListener implements Animation.AnimationListener
 {
 
-    private RetryClickListener3 clickListener;
+    private SeriesListRetryClickListener clickListener;
 
-    RetryAnimationListener4(RetryClickListener3 retryClickListener)
+    SeriesListRetryAnimationListener(SeriesListRetryClickListener retryClickListener)
     {
         this.clickListener = retryClickListener;
     }

@@ -9,12 +9,12 @@ import com.pelrilio.R;
 /**
  * Retry button on the failure panel. It hides the panel, then requests the page after currentPage.
  */
-final class RetryClickListener3 implements View.OnClickListener
+final class SeriesListRetryClickListener implements View.OnClickListener
 {
 
     final ComicSeriesListFragment fragment;
 
-    RetryClickListener3(ComicSeriesListFragment comicSeriesListFragment)
+    SeriesListRetryClickListener(ComicSeriesListFragment comicSeriesListFragment)
     {
         fragment = comicSeriesListFragment;
     }
@@ -29,7 +29,7 @@ final class RetryClickListener3 implements View.OnClickListener
         {
             Animation animation = AnimationUtils.loadAnimation(fragment.context, R.anim.slide_out_bottom);
             fragment.failurePanel.setAnimation(animation);
-            animation.setAnimationListener(new RetryAnimationListener4(this));
+            animation.setAnimationListener(new SeriesListRetryAnimationListener(this));
             fragment.failurePanel.startAnimation(animation);
         }
         catch (Exception exception)

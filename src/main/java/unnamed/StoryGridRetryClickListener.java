@@ -7,14 +7,14 @@ import android.view.animation.AnimationUtils;
 import com.pelrilio.R;
 
 /**
- * Retry button on the failure panel. It slides the panel out, and RetryAnimationListener5 requests
- * the next page when the slide-out ends.
+ * Retry button on the failure panel. It slides the panel out, and StoryGridRetryAnimationListener
+ * requests the next page when the slide-out ends.
  */
-final class RetryClickListener4 implements View.OnClickListener {
+final class StoryGridRetryClickListener implements View.OnClickListener {
 
     final ComicListFragment3 fragment;
 
-    RetryClickListener4(ComicListFragment3 fragment) {
+    StoryGridRetryClickListener(ComicListFragment3 fragment) {
         super();
         this.fragment = fragment;
     }
@@ -24,7 +24,7 @@ final class RetryClickListener4 implements View.OnClickListener {
         try {
             Animation anim = AnimationUtils.loadAnimation(fragment.context, R.anim.slide_out_bottom);
             fragment.connectionFailurePanel.setAnimation(anim);
-            anim.setAnimationListener(new RetryAnimationListener5(RetryClickListener4.this));
+            anim.setAnimationListener(new StoryGridRetryAnimationListener(StoryGridRetryClickListener.this));
             fragment.connectionFailurePanel.startAnimation(anim);
         } catch (Exception x) {
             if (fragment.connectionFailurePanel != null) {

@@ -7,11 +7,11 @@ import android.view.animation.Animation;
  * Ends a retry: it hides the panel as the slide-out starts and requests the page after currentPage
  * when it ends.
  */
-final class RetryAnimationListener5 implements Animation.AnimationListener {
+final class StoryGridRetryAnimationListener implements Animation.AnimationListener {
 
-    private RetryClickListener4 retryListener;
+    private StoryGridRetryClickListener retryListener;
 
-    RetryAnimationListener5(RetryClickListener4 retryListener) {
+    StoryGridRetryAnimationListener(StoryGridRetryClickListener retryListener) {
         super();
         this.retryListener = retryListener;
     }

@@ -6,10 +6,10 @@ import android.view.animation.Animation;
 /**
  * Hides the banner when the slide-out starts and reloads the stories when it ends.
  */
-final class RetryAnimationListener2 implements Animation.AnimationListener {
+final class StoryListRetryAnimationListener implements Animation.AnimationListener {
     private RetryClickListener retryClick;
 
-    RetryAnimationListener2(RetryClickListener retryClick) {
+    StoryListRetryAnimationListener(RetryClickListener retryClick) {
         this.retryClick = retryClick;
     }
 
