@@ -194,7 +194,7 @@ public final class ComicListFragment2 extends Fragment {
             // play loading animation
             Animation slideIn = AnimationUtils.loadAnimation(this.context, R.anim.slide_in_top);
             this.loaderWrapper.setAnimation(slideIn);
-            slideIn.setAnimationListener(new ShowAnimationListener4(this));
+            slideIn.setAnimationListener(new ShowOfflineLoaderAnimationListener(this));
             this.loaderWrapper.startAnimation(slideIn);
         } catch (Exception e) {
             this.loaderWrapper.setVisibility(View.VISIBLE);

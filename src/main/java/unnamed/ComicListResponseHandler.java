@@ -34,7 +34,7 @@ public final class ComicListResponseHandler extends JsonResponseHandler {
         	Animation animation = AnimationUtils.loadAnimation(activity, R.anim.slide_in_top);
         	StoryActivity.getCommentLoaderWrapper(activity).setAnimation(animation);
         	// The listener must be attached before startAnimation so its callbacks fire.
-        	animation.setAnimationListener(new ShowAnimationListener2(this));
+        	animation.setAnimationListener(new ShowCommentLoaderAnimationListener(this));
             // The loader animates only while the comment dialog is open.
             if (StoryActivity.getCommentDialog(activity).isShowing()) {
             	StoryActivity.getCommentLoaderWrapper(activity).startAnimation(animation);

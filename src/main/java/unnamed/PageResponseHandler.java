@@ -138,7 +138,7 @@ final class PageResponseHandler extends JsonResponseHandler {
                                   fragment.context, R.anim.slide_in_top
                               );
             fragment.loaderWrapper.setAnimation(anim2);
-            anim2.setAnimationListener(new ShowAnimationListener5(PageResponseHandler.this));
+            anim2.setAnimationListener(new ShowPageLoaderAnimationListener(PageResponseHandler.this));
             fragment.loaderWrapper.startAnimation(anim2);
         } catch (Exception x) {
             if (fragment.loaderWrapper != null) {

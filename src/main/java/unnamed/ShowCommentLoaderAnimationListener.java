@@ -9,11 +9,11 @@ import com.pelrilio.activity.StoryActivity;
  * Listener for a slide-in on the comment loader, tied to the activity held by a
  * ComicListResponseHandler.
  */
-final class ShowAnimationListener2 implements Animation.AnimationListener{
+final class ShowCommentLoaderAnimationListener implements Animation.AnimationListener{
 	
 	private ComicListResponseHandler holder;
 
-	ShowAnimationListener2(ComicListResponseHandler h){
+	ShowCommentLoaderAnimationListener(ComicListResponseHandler h){
 		holder = h;
 	}
 	

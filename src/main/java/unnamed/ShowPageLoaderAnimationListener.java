@@ -6,11 +6,11 @@ import android.view.animation.Animation;
 /**
  * Makes the loader visible as its slide-in starts, so it appears with the animation.
  */
-final class ShowAnimationListener5 implements Animation.AnimationListener {
+final class ShowPageLoaderAnimationListener implements Animation.AnimationListener {
 
     private PageResponseHandler handler;
 
-    ShowAnimationListener5(PageResponseHandler handler) {
+    ShowPageLoaderAnimationListener(PageResponseHandler handler) {
         super();
         this.handler = handler;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 
 // listener for showing loader animation
-final class ShowAnimationListener4 implements Animation.AnimationListener {
+final class ShowOfflineLoaderAnimationListener implements Animation.AnimationListener {
     private ComicListFragment2 fragment;
 
-    ShowAnimationListener4(ComicListFragment2 fragment) {
+    ShowOfflineLoaderAnimationListener(ComicListFragment2 fragment) {
         this.fragment = fragment;
     }
 
