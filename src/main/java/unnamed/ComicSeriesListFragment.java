@@ -294,7 +294,7 @@ public final class ComicSeriesListFragment extends Fragment
         gridView.setAdapter(adapter);
         ComicSeriesScrollListener scrollListener = new ComicSeriesScrollListener(this, ImageLoader.getInstance(), false, true);
         gridView.setOnScrollListener(scrollListener);
-        gridView.setOnItemClickListener(new StorylineItemClickListener2(this));
+        gridView.setOnItemClickListener(new SeriesListItemClickListener(this));
         if (savedInstanceState != null)
         {
             // Restored items are appended in onResume. Returning early keeps the restored

@@ -229,7 +229,7 @@ public class StoryListFragment extends Fragment {
                     Integer.valueOf(story.getNumber()));
 
         sortButton = (TextView) rootView.findViewById(R.id.sort_button);
-        sortButton.setOnClickListener(new SortClickListener2(this));
+        sortButton.setOnClickListener(new StoryListSortClickListener(this));
 
         // Saved state takes priority; the activity's copy is used only on first creation.
         if (savedInstanceState != null) {

@@ -7,12 +7,12 @@ import android.widget.AdapterView;
 import com.pelrilio.activity.StorylineActivity;
 import com.pelrilio.model.Storyline;
 
-final class StorylineItemClickListener2  implements AdapterView.OnItemClickListener
+final class SeriesListItemClickListener  implements AdapterView.OnItemClickListener
 {
 
     private ComicSeriesListFragment fragment;
 
-    StorylineItemClickListener2(ComicSeriesListFragment fragment)
+    SeriesListItemClickListener(ComicSeriesListFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-final class SortClickListener2 implements View.OnClickListener {
+final class StoryListSortClickListener implements View.OnClickListener {
     private StoryListFragment fragment;
 
-    SortClickListener2(StoryListFragment fragment) {
+    StoryListSortClickListener(StoryListFragment fragment) {
         this.fragment = fragment;
     }
 
