@@ -13,7 +13,7 @@ final class RedownloadClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Re-reads the file, and failures are reported through RedownloadCallbackImpl2.
-        StoryFileUtil.readOfflineStory(owner.fragment.getActivity(), fileName, new RedownloadCallbackImpl2(this));
+        // Re-reads the file, and failures are reported through ReadErrorRedownloadCallback.
+        StoryFileUtil.readOfflineStory(owner.fragment.getActivity(), fileName, new ReadErrorRedownloadCallback(this));
     }
 }

@@ -25,7 +25,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
 		postParam.put("item_id", activity.getStoryline().getId());
 		// The endpoint follows the current flag: unsubscribe when subscribed, subscribe otherwise.
 		// {id} takes the current user's id. The flag itself flips only in the response handler.
-		RequestFactory.createPostRequest((activity.getStoryline().isSubscribed() ? "https://api.storyreader.example/v1/users/{id}/unsubscribestoryline" : "https://api.storyreader.example/v1/users/{id}/subscribestoryline").replace("{id}", "" + Ngomik.currentUser.getId()), postParam, new SubscribeResponseHandler2(this));
+		RequestFactory.createPostRequest((activity.getStoryline().isSubscribed() ? "https://api.storyreader.example/v1/users/{id}/unsubscribestoryline" : "https://api.storyreader.example/v1/users/{id}/subscribestoryline").replace("{id}", "" + Ngomik.currentUser.getId()), postParam, new SubscribeToggleResponseHandler(this));
 			
 	}
 	

@@ -10,11 +10,11 @@ import org.json.JSONObject;
  * Handles the subscribe or unsubscribe reply for SubscribeClickListener, and flips the local state
  * on success.
  */
-final class SubscribeResponseHandler2 extends JsonResponseHandler
+final class SubscribeToggleResponseHandler extends JsonResponseHandler
 {
 	private SubscribeClickListener listener;
 	
-	SubscribeResponseHandler2(SubscribeClickListener clickListener)
+	SubscribeToggleResponseHandler(SubscribeClickListener clickListener)
 	{
 		listener = clickListener;
 	}

@@ -4,10 +4,10 @@ package unnamed;
  * Same failure messages as RedownloadCallbackImpl, except onUnauthorized, whose message does not
  * mention premium chapters.
  */
-final class RedownloadCallbackImpl2 implements DownloadCallback {
+final class ReadErrorRedownloadCallback implements DownloadCallback {
     private RedownloadClickListener owner;
 
-    RedownloadCallbackImpl2(RedownloadClickListener owner) {
+    ReadErrorRedownloadCallback(RedownloadClickListener owner) {
         this.owner = owner;
     }
 
