@@ -30,7 +30,7 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
         final int version = Build.VERSION.SDK_INT;
 
         if (version >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            factory = new ToggleIconApi18();
+            factory = new ToggleIconJellyBeanMr2();
         } else if (version >= Build.VERSION_CODES.HONEYCOMB) {
             factory = new ToggleIconHoneycomb();
         } else {

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 /**
  * API 18 and up: the action bar takes the indicator and its description directly.
  */
-class ToggleIconApi18 extends ToggleIconHoneycomb {
+class ToggleIconJellyBeanMr2 extends ToggleIconHoneycomb {
     @Override
     public Object setActionBarUpIndicator(Object state, Activity activity, Drawable upDrawable, int contentDescRes) {
         final ActionBar actionBar = activity.getActionBar();
