@@ -63,8 +63,8 @@ import unnamed.SubscribeResponseHandler;
 import unnamed.KeepAliveTouchListener;
 import unnamed.HideControlsTask;
 import unnamed.ComicListScrollListener;
-import unnamed.SearchTextWatcher;
-import unnamed.SearchClickListener;
+import unnamed.CommentTextWatcher;
+import unnamed.PostCommentClickListener;
 import unnamed.NextComicClickListener;
 import unnamed.HideBarClickListener;
 import unnamed.ShowBarAnimationListener;
@@ -354,12 +354,12 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 			listView.setOnScrollListener(new ComicListScrollListener(this, ImageLoader.getInstance(), false, true, listView, str));
 			EditText editText = (EditText) inflate.findViewById(R.id.comment_entry_input);
 			ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.comment_send_button);
-			editText.addTextChangedListener(new SearchTextWatcher(this, imageButton, editText));
+			editText.addTextChangedListener(new CommentTextWatcher(this, imageButton, editText));
 			// The send button starts hidden and disabled. The text watcher is given the button,
 			// presumably to enable it once there is text.
 			imageButton.setVisibility(8);
 			imageButton.setEnabled(false);
-			imageButton.setOnClickListener(new SearchClickListener(this, editText, str));
+			imageButton.setOnClickListener(new PostCommentClickListener(this, editText, str));
 			this.commentConnectionFailure = (LinearLayout) inflate.findViewById(R.id.connection_failure_notification);
 			this.commentConnectionFailure.setVisibility(8);
 			this.commentNotificationMessage = (TextView) inflate.findViewById(R.id.notification_message);

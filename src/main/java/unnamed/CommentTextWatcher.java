@@ -12,7 +12,7 @@ import com.pelrilio.activity.StoryActivity;
 /**
  * Shows the clear button and a send action only while the field has text.
  */
-public final class SearchTextWatcher implements TextWatcher {
+public final class CommentTextWatcher implements TextWatcher {
 	
 	private ImageButton clearButton;
 	private EditText input;
@@ -20,7 +20,7 @@ public final class SearchTextWatcher implements TextWatcher {
 	/**
 	 * The activity argument is not kept.
 	 */
-	public SearchTextWatcher(StoryActivity activity, ImageButton button, EditText text) {
+	public CommentTextWatcher(StoryActivity activity, ImageButton button, EditText text) {
 		clearButton = button;
 		input = text;
 	}

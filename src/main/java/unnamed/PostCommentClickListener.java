@@ -6,25 +6,25 @@ import android.widget.EditText;
 import com.pelrilio.activity.StoryActivity;
 
 /**
- * Posts a comment using the query fixed at construction and the text field's contents.
+ * Posts a comment using the chapter id fixed at construction and the text field's contents.
  */
-public final class SearchClickListener implements View.OnClickListener {
+public final class PostCommentClickListener implements View.OnClickListener {
 	
 	private StoryActivity activity;
 	private EditText input;
-	private String query;
+	private String chapterId;
 	
-	public SearchClickListener(StoryActivity activity, EditText input, String query) {
+	public PostCommentClickListener(StoryActivity activity, EditText input, String chapterId) {
 		this.activity = activity;
 		this.input = input;
-		this.query = query;
+		this.chapterId = chapterId;
 	}
 	
 	@Override
 	public final void onClick(View view) {
         // Nothing happens when there is no input field.
         if (input != null) {
-        	StoryActivity.postComment(activity, query, input);
+        	StoryActivity.postComment(activity, chapterId, input);
         }
     }    
 }
