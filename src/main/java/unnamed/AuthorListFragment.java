@@ -149,7 +149,7 @@ public final class AuthorListFragment extends Fragment {
 					Ngomik.currentUser.getEmailHash());
 
 			// make a request to the url with the http parameters
-			final JsonResponseHandler jsonResponse = new SeriesResponseHandler(
+			final JsonResponseHandler jsonResponse = new AuthorPageResponseHandler(
 					this, page);
 			// The reference is kept so onStop can act on the request and then drop it.
 			this.request = RequestFactory.createGetRequest(

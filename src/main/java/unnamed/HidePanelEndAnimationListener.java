@@ -10,9 +10,9 @@ import android.view.animation.Animation;
 final class HidePanelEndAnimationListener implements Animation.AnimationListener
 {
 
-    private SeriesResponseHandler handler;
+    private AuthorPageResponseHandler handler;
 
-    HidePanelEndAnimationListener(SeriesResponseHandler responseHandler)
+    HidePanelEndAnimationListener(AuthorPageResponseHandler responseHandler)
     {
         handler = responseHandler;
     }

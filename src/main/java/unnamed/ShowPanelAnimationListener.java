@@ -9,9 +9,9 @@ import android.view.animation.Animation;
 final class ShowPanelAnimationListener implements Animation.AnimationListener
 {
  
-    private SeriesResponseHandler handler;
+    private AuthorPageResponseHandler handler;
 
-    ShowPanelAnimationListener(SeriesResponseHandler responseHandler)
+    ShowPanelAnimationListener(AuthorPageResponseHandler responseHandler)
     {
         this.handler = responseHandler;
     }

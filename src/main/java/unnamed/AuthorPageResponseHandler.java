@@ -13,18 +13,18 @@ import org.json.JSONObject;
  * Handles one page request for an AuthorListFragment. The page asked for becomes currentPage only
  * when a non-empty result arrives.
  */
-final class SeriesResponseHandler extends JsonResponseHandler
+final class AuthorPageResponseHandler extends JsonResponseHandler
 {
 
     final AuthorListFragment fragment;
     private int page;
     private boolean retryPending = false;
 
-    SeriesResponseHandler(AuthorListFragment fragment, int num)
+    AuthorPageResponseHandler(AuthorListFragment fragment, int page)
     {
         super();
         this.fragment = fragment;
-        page = num;
+        this.page = page;
     }
 
     /**
