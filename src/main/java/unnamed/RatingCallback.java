@@ -13,9 +13,9 @@ public final class RatingCallback extends JsonResponseHandler{
 	
 	private StoryActivity activity;
 	
-	public RatingCallback(StoryActivity m) {
+	public RatingCallback(StoryActivity activity) {
 		super();
-		activity = m;
+		this.activity = activity;
 	}
 	
 	@Override

@@ -16,9 +16,9 @@ final class RetryAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        if (owner.f != null) {
+        if (owner.authorFragment != null) {
             // retry fetching data
-            owner.f.loadAuthor();
+            owner.authorFragment.loadAuthor();
         } else {
             owner.chapterFragment.loadChapters();
         }
@@ -30,8 +30,8 @@ final class RetryAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        if (owner.f != null) {
-            owner.f.connectionFailurePanel.setVisibility(View.GONE);
+        if (owner.authorFragment != null) {
+            owner.authorFragment.connectionFailurePanel.setVisibility(View.GONE);
         } else {
             owner.chapterFragment.connectionFailureView.setVisibility(View.GONE);
         }

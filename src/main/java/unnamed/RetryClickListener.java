@@ -15,31 +15,31 @@ import com.pelrilio.R;
 final class RetryClickListener implements View.OnClickListener {
     final StorylineChapterFragment chapterFragment;
     final StoryListFragment fragment;
-    final AuthorDetailFragment f;
+    final AuthorDetailFragment authorFragment;
 
     RetryClickListener(StorylineChapterFragment owner) {
         chapterFragment = owner;
         fragment = null;
-        f = null;
+        authorFragment = null;
     }
 
     RetryClickListener(StoryListFragment fragment) {
         this.chapterFragment = null;
         this.fragment = fragment;
-        this.f = null;
+        this.authorFragment = null;
     }
 
-    RetryClickListener(AuthorDetailFragment f) {
+    RetryClickListener(AuthorDetailFragment authorFragment) {
         this.chapterFragment = null;
         this.fragment = null;
-        this.f = f;
+        this.authorFragment = authorFragment;
     }
 
     @Override
     public final void onClick(View v) {
         if (fragment != null) {
             retryStories();
-        } else if (f != null) {
+        } else if (authorFragment != null) {
             retryAuthor();
         } else {
             retryChapters();
@@ -75,13 +75,13 @@ final class RetryClickListener implements View.OnClickListener {
 		try {
 			// Loading throws once onStop has cleared the context; the catch then only hides the
 			// panel.
-			final Animation anim = AnimationUtils.loadAnimation(this.f.context,
+			final Animation anim = AnimationUtils.loadAnimation(this.authorFragment.context,
 					R.anim.slide_out_bottom);
-			this.f.connectionFailurePanel.setAnimation(anim);
+			this.authorFragment.connectionFailurePanel.setAnimation(anim);
 			anim.setAnimationListener(new RetryAnimationListener(this));
-			this.f.connectionFailurePanel.startAnimation(anim);
+			this.authorFragment.connectionFailurePanel.startAnimation(anim);
 		} catch (Exception ex) {
-			this.f.connectionFailurePanel.setVisibility(View.GONE);
+			this.authorFragment.connectionFailurePanel.setVisibility(View.GONE);
 		}
 	}
 }

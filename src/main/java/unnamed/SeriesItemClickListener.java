@@ -10,11 +10,11 @@ import com.pelrilio.model.Storyline;
 
 final class SeriesItemClickListener implements OnItemClickListener
 {
-	private AuthorDetailFragment f;
+	private AuthorDetailFragment fragment;
 	
-	SeriesItemClickListener(AuthorDetailFragment f)
+	SeriesItemClickListener(AuthorDetailFragment fragment)
 	{
-		this.f = f;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -23,10 +23,10 @@ final class SeriesItemClickListener implements OnItemClickListener
 		// The list header sits at position 0, so the adapter index is position - 1; for example,
 		// row 3 maps to item 2. Position 0 is clamped to item 0.
 		position = position <= 0 ? 0 : position - 1;
-		Storyline item = (Storyline)this.f.seriesAdapter.getItem(position);
+		Storyline item = (Storyline)this.fragment.seriesAdapter.getItem(position);
 
-		Intent intent = new Intent(this.f.context, StorylineActivity.class);
+		Intent intent = new Intent(this.fragment.context, StorylineActivity.class);
 		intent.putExtra("series_data", item);
-		this.f.startActivity(intent);
+		this.fragment.startActivity(intent);
 	}
 }

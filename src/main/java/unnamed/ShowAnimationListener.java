@@ -9,15 +9,15 @@ import android.view.animation.Animation;
  */
 final class ShowAnimationListener implements Animation.AnimationListener {
     private StorylineFetchHandler owner;
-	private AuthorDetailFragment f;
+	private AuthorDetailFragment authorFragment;
 
     ShowAnimationListener(StorylineFetchHandler owner) {
         this.owner = owner;
     }
 
-	ShowAnimationListener(AuthorDetailFragment f)
+	ShowAnimationListener(AuthorDetailFragment authorFragment)
 	{
-		this.f = f;
+		this.authorFragment = authorFragment;
 	}
 
     @Override
@@ -30,8 +30,8 @@ final class ShowAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        if (this.f != null) {
-            this.f.connectionFailurePanel.setVisibility(View.VISIBLE);
+        if (this.authorFragment != null) {
+            this.authorFragment.connectionFailurePanel.setVisibility(View.VISIBLE);
         } else {
             owner.fragment.contentView.setVisibility(View.VISIBLE);
         }

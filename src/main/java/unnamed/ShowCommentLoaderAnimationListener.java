@@ -11,10 +11,10 @@ import com.pelrilio.activity.StoryActivity;
  */
 final class ShowCommentLoaderAnimationListener implements Animation.AnimationListener{
 	
-	private ComicListResponseHandler holder;
+	private ComicListResponseHandler handler;
 
-	ShowCommentLoaderAnimationListener(ComicListResponseHandler h){
-		holder = h;
+	ShowCommentLoaderAnimationListener(ComicListResponseHandler handler){
+		this.handler = handler;
 	}
 	
 	@Override
@@ -30,8 +30,8 @@ final class ShowCommentLoaderAnimationListener implements Animation.AnimationLis
 	@Override
 	public void onAnimationStart(Animation arg0) {
 		// The loader is shown only while the comment dialog is open.
-		if (StoryActivity.getCommentDialog(holder.activity).isShowing()) {
-			StoryActivity.getCommentLoaderWrapper(holder.activity).setVisibility(View.VISIBLE);
+		if (StoryActivity.getCommentDialog(handler.activity).isShowing()) {
+			StoryActivity.getCommentLoaderWrapper(handler.activity).setVisibility(View.VISIBLE);
 		}
 	}
 

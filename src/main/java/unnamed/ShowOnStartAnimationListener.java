@@ -11,9 +11,9 @@ final class ShowOnStartAnimationListener implements Animation.AnimationListener
 
     private AuthorListFragment fragment;
 
-    ShowOnStartAnimationListener(AuthorListFragment refreshClickListener)
+    ShowOnStartAnimationListener(AuthorListFragment fragment)
     {
-        this.fragment = refreshClickListener;
+        this.fragment = fragment;
     }
 
     /**

@@ -13,8 +13,8 @@ public final class ShowViewAnimationListener implements Animation.AnimationListe
 
 	private StoryActivity activity;
 
-	public ShowViewAnimationListener(StoryActivity m){
-		activity = m;
+	public ShowViewAnimationListener(StoryActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

@@ -15,11 +15,11 @@ final class StoryDownloadTask implements Runnable {
 	final Activity activity;
 	private PageFetcher pageFetcher;
     
-    StoryDownloadTask(Story paramRefreshLink, boolean paramOverwriteFile, Activity paramActivity, PageFetcher paramPageFetcher) {
-        this.story = paramRefreshLink;
-        this.overwrite = paramOverwriteFile;
-        this.activity = paramActivity;
-        this.pageFetcher = paramPageFetcher;
+    StoryDownloadTask(Story story, boolean overwrite, Activity activity, PageFetcher pageFetcher) {
+        this.story = story;
+        this.overwrite = overwrite;
+        this.activity = activity;
+        this.pageFetcher = pageFetcher;
     }
 
     @Override

@@ -11,9 +11,9 @@ final class TabInfo {
 	final Class<?> clazz;
 	final Bundle args;
 
-	TabInfo(final String t, final Class<?> clss, final Bundle macf) {
-		tag = t;
-		clazz = clss;
-		args = macf;
+	TabInfo(final String tag, final Class<?> clazz, final Bundle args) {
+		this.tag = tag;
+		this.clazz = clazz;
+		this.args = args;
 	}
 }

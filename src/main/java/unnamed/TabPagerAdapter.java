@@ -18,10 +18,10 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 	public final ArrayList<PagerTab> tabs = new ArrayList<PagerTab>();
 	private final ViewPager pager;
 
-	public TabPagerAdapter(FragmentActivity activity, ViewPager _pager) {
+	public TabPagerAdapter(FragmentActivity activity, ViewPager pager) {
 		super(activity.getSupportFragmentManager());
 		context = activity;
-		pager = _pager;
+		this.pager = pager;
 		// The adapter is attached before any tab exists, so the pager shows no pages until addTab
 		// is called.
 		pager.setAdapter(this);

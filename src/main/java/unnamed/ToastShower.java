@@ -6,16 +6,16 @@ import android.widget.Toast;
  * Wraps a toast in a Runnable so it can be handed to code that expects one.
  */
 final class ToastShower implements Runnable {
-	private StoryDownloadTask session = null;
+	private StoryDownloadTask task = null;
 	private String message = "";
 
 	@Override
 	public final void run() {
-		Toast.makeText(this.session.activity, this.message, 1).show();
+		Toast.makeText(this.task.activity, this.message, 1).show();
 	}
 
-	ToastShower(StoryDownloadTask session, String message) {
-		this.session = session;
+	ToastShower(StoryDownloadTask task, String message) {
+		this.task = task;
 		this.message = message;
 	}
 }

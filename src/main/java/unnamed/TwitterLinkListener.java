@@ -7,20 +7,20 @@ import android.view.View.OnClickListener;
 
 final class TwitterLinkListener implements OnClickListener
 {
-	private AuthorDetailFragment f;
+	private AuthorDetailFragment fragment;
 	
-	TwitterLinkListener(AuthorDetailFragment f)
+	TwitterLinkListener(AuthorDetailFragment fragment)
 	{
-		this.f = f;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// The click is ignored until the author has loaded, and also when the Twitter URL is
 		// blank.
-		if (this.f.author != null &&
-				!this.f.author.getTwitterUrl().trim().isEmpty()) {
-			String url = this.f.author.getTwitterUrl();
+		if (this.fragment.author != null &&
+				!this.fragment.author.getTwitterUrl().trim().isEmpty()) {
+			String url = this.fragment.author.getTwitterUrl();
 			
 			if (!url.startsWith("http://") && !url.startsWith("https://")) {
 				url = "http://" + url;
@@ -28,7 +28,7 @@ final class TwitterLinkListener implements OnClickListener
 			
 			Intent browserIntent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(url));
-			this.f.startActivity(browserIntent);
+			this.fragment.startActivity(browserIntent);
 		}
 	}
 }

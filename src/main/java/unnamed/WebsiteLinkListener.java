@@ -7,25 +7,25 @@ import android.view.View.OnClickListener;
 
 final class WebsiteLinkListener implements OnClickListener
 {
-	private AuthorDetailFragment f;
+	private AuthorDetailFragment fragment;
 	
-	WebsiteLinkListener(AuthorDetailFragment f)
+	WebsiteLinkListener(AuthorDetailFragment fragment)
 	{
-		this.f = f;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// The link opens only when a website is set. A non-blank homepage, then a non-blank blog,
 		// takes precedence over the website.
-		if (this.f.author != null &&
-				!this.f.author.getWebsite().trim().isEmpty()) {
+		if (this.fragment.author != null &&
+				!this.fragment.author.getWebsite().trim().isEmpty()) {
 			
-			String url = this.f.author.getWebsite();
-			if (!this.f.author.getHomepage().trim().isEmpty()) {
-				url = this.f.author.getHomepage();
-			} else if (!this.f.author.getBlog().trim().isEmpty()) {
-				url = this.f.author.getBlog();
+			String url = this.fragment.author.getWebsite();
+			if (!this.fragment.author.getHomepage().trim().isEmpty()) {
+				url = this.fragment.author.getHomepage();
+			} else if (!this.fragment.author.getBlog().trim().isEmpty()) {
+				url = this.fragment.author.getBlog();
 			}
 			
 			if (!url.startsWith("http://") && !url.startsWith("https://")) {
@@ -34,7 +34,7 @@ final class WebsiteLinkListener implements OnClickListener
 			
 			Intent browserIntent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(url));
-			this.f.startActivity(browserIntent);
+			this.fragment.startActivity(browserIntent);
 		}
 	}
 }
