@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -111,7 +112,7 @@ final class AuthorPageResponseHandler extends JsonResponseHandler
         {
             // Fallback when the animation can't run: the loader is shown directly.
             if (fragment.loaderWrapper != null)
-                fragment.loaderWrapper.setVisibility(0);
+                fragment.loaderWrapper.setVisibility(View.VISIBLE);
         }
     }
 
@@ -132,7 +133,7 @@ final class AuthorPageResponseHandler extends JsonResponseHandler
         catch (Exception e)
         {
             if (fragment.loaderWrapper != null)
-                fragment.loaderWrapper.setVisibility(8);
+                fragment.loaderWrapper.setVisibility(View.GONE);
         }
         // A parse failure is reported here, once the request is over.
         if (retryPending)

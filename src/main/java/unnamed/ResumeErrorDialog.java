@@ -15,12 +15,12 @@ final class ResumeErrorDialog implements ChapterDownloadCallback {
 	@Override
 	public final void onStorageUnavailable() {
 		// A null story shows "N/A" in place of the title.
-		new AlertDialog.Builder(this.activity).setTitle("Resume Download Story").setMessage("Error when resume download story '" + (this.story != null ? this.story.getTitle() : "N/A") + "' because your memory card not available and writable !").setIcon(17301543).show();
+		new AlertDialog.Builder(this.activity).setTitle("Resume Download Story").setMessage("Error when resume download story '" + (this.story != null ? this.story.getTitle() : "N/A") + "' because your memory card not available and writable !").setIcon(android.R.drawable.ic_dialog_alert).show();
 	}
 	
 	@Override
 	public final void onEmptyContent() {
-		new AlertDialog.Builder(this.activity).setTitle("Resume Download Story").setMessage("Error when resume download story '" + (this.story != null ? this.story.getTitle() : "N/A") + "' because corrupted story !").setIcon(17301543).show();
+		new AlertDialog.Builder(this.activity).setTitle("Resume Download Story").setMessage("Error when resume download story '" + (this.story != null ? this.story.getTitle() : "N/A") + "' because corrupted story !").setIcon(android.R.drawable.ic_dialog_alert).show();
 	}
 
 	ResumeErrorDialog(Activity activity, Story story) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -33,6 +34,6 @@ final class SeriesListRetryAnimationListener implements Animation.AnimationListe
      */
     public final void onAnimationStart(Animation animation)
     {
-        clickListener.fragment.failurePanel.setVisibility(8);
+        clickListener.fragment.failurePanel.setVisibility(View.GONE);
     }
 }

@@ -37,7 +37,7 @@ final class SeriesListRetryClickListener implements View.OnClickListener
             // Fallback: with no animation, no end listener will ever run, so hiding and reloading
             // happen here at once.
             if (fragment.failurePanel != null)
-                fragment.failurePanel.setVisibility(8);
+                fragment.failurePanel.setVisibility(View.GONE);
             fragment.loadPage(fragment.currentPage + 1);
         }
     }

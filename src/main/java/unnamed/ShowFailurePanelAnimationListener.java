@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -32,6 +33,6 @@ final class ShowFailurePanelAnimationListener implements Animation.AnimationList
      */
     public final void onAnimationStart(Animation animation)
     {
-        fragment.failurePanel.setVisibility(0);
+        fragment.failurePanel.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -32,6 +33,6 @@ final class ShowOnStartAnimationListener implements Animation.AnimationListener
      */
     public final void onAnimationStart(Animation animation)
     {
-        fragment.connectionFailurePanel.setVisibility(0);
+        fragment.connectionFailurePanel.setVisibility(View.VISIBLE);
     }
 }

@@ -53,7 +53,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 	
 	@Override
 	public final int getItemPosition(Object object) {
-	    return -2;
+	    return POSITION_NONE;
 	}
 	
 	public final void removeLastTab() {

@@ -11,7 +11,7 @@ final class ToastShower implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(this.task.activity, this.message, 1).show();
+		Toast.makeText(this.task.activity, this.message, Toast.LENGTH_LONG).show();
 	}
 
 	ToastShower(StoryDownloadTask task, String message) {
