@@ -23,7 +23,7 @@ final class SeriesItemClickListener implements OnItemClickListener
 		// The list header sits at position 0, so the adapter index is position - 1; for example,
 		// row 3 maps to item 2. Position 0 is clamped to item 0.
 		position = position <= 0 ? 0 : position - 1;
-		Storyline item = (Storyline)this.fragment.seriesAdapter.getItem(position);
+		Storyline item = this.fragment.seriesAdapter.getItem(position);
 
 		Intent intent = new Intent(this.fragment.context, StorylineActivity.class);
 		intent.putExtra("series_data", item);

@@ -23,7 +23,7 @@ final class SeriesListItemClickListener  implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView<?> adapterView, View view, int pos, long id)
     {
         // The position indexes the adapter directly.
-        Storyline dataItem = (Storyline)fragment.adapter.getItem(pos);
+        Storyline dataItem = fragment.adapter.getItem(pos);
         Intent intent = new Intent(fragment.context, StorylineActivity.class);
         // The whole Storyline is put in the extra, so it must be Serializable or Parcelable.
         intent.putExtra("series_data", dataItem);

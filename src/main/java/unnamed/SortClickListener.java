@@ -23,7 +23,7 @@ final class SortClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (fragment.storyline.getStories() != null) {
             ArrayList<Story> listings = fragment.storyline.getStories();
-            if (fragment.adapter != null && listings != null && listings != null) {
+            if (fragment.adapter != null && listings != null) {
                 try {
                     // An empty story list leaves the sort flag and the list untouched.
                     if (listings.size() > 0) {

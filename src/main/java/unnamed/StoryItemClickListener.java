@@ -19,7 +19,7 @@ final class StoryItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View
             view, int position, long id) {
         // Opens the tapped story in a new StoryActivity and finishes the current one.
-        Story chapter = (Story) fragment.adapter.getItem(position);
+        Story chapter = fragment.adapter.getItem(position);
         if (fragment.story != null) {
             // Check if the story is different
             if (!fragment.story.getId().equals(chapter.getId())) {

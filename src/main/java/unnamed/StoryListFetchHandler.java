@@ -71,7 +71,7 @@ final class StoryListFetchHandler extends JsonResponseHandler {
             ComicListAdapter adapter = fragment.adapter;
             // An empty stories array leaves the list, the sort flag and the storyline as they
             // were.
-            if (adapter != null && result != null && result != null && result.length() > 0) {
+            if (adapter != null && result != null && result.length() > 0) {
                 // Rows are added in reverse of the response order, which is the descending state.
                 fragment.sortAscending = false;
                 if (fragment.adapter != null) {

@@ -145,7 +145,7 @@ public class StoryListFragment extends Fragment {
 
             // story must be non-null here; its storyline id fills the {id} path segment.
             final String url = "https://api.comicreader.example/v1/storyline/{id}".replace("{id}", story.getStorylineId());
-            // Kept for onStop, which calls a on it and then clears it.
+            // Kept for onStop, which cancels it and then clears it.
             requestHandle = RequestFactory.createGetRequest(url, params,
                     new StoryResponseHandler(this));
         }

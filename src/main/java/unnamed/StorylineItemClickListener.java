@@ -27,7 +27,7 @@ final class StorylineItemClickListener implements AdapterView.OnItemClickListene
             final int position,
             final long id) {
         // The click position indexes the adapter directly, with no header offset.
-        Storyline series = (Storyline) fragment.adapter.getItem((int) position);
+        Storyline series = fragment.adapter.getItem(position);
         Intent intent = new Intent(fragment.context, StorylineActivity.class);
         // The storyline travels under "series_data", the key StorylineChapterFragment also reads.
         intent.putExtra("series_data", series);
