@@ -45,11 +45,11 @@ final class StoryReadCallbackImpl implements DownloadListener {
     public final void onStoryComplete(Story story) {
         if (story != null) {
             // copy the story
-            Story reorderedStory = new Story(story);
+            Story storyCopy = new Story(story);
 
             // and start new activity to read created story
             Intent intent = new Intent(fragment.context, StoryActivity.class);
-            intent.putExtra("comic_offline", reorderedStory);
+            intent.putExtra("comic_offline", storyCopy);
             this.fragment.startActivity(intent);
         } else {
             // A null story only shows an error and starts no activity.
