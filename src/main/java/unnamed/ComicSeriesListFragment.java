@@ -282,7 +282,7 @@ public final class ComicSeriesListFragment extends Fragment
         // Starts hidden. Only showConnectionError reveals it.
         failurePanel.setVisibility(View.GONE);
         failureMessage = (TextView)rootView.findViewById(R.id.notification_message);
-        ((FontAwesomeButton)rootView.findViewById(R.id.button_retry)).setOnClickListener(new RetryClickListener3(this));
+        ((FontAwesomeButton)rootView.findViewById(R.id.button_retry)).setOnClickListener(new SeriesListRetryClickListener(this));
         ((FontAwesomeButton)rootView.findViewById(R.id.button_close)).setOnClickListener(new SeriesListCloseClickListener(this));
         gridView = (GridView)rootView.findViewById(R.id.comic_series_grid);
         View emptyView = rootView.findViewById(R.id.series_grid_empty);
@@ -294,7 +294,7 @@ public final class ComicSeriesListFragment extends Fragment
         gridView.setAdapter(adapter);
         ComicSeriesScrollListener scrollListener = new ComicSeriesScrollListener(this, ImageLoader.getInstance(), false, true);
         gridView.setOnScrollListener(scrollListener);
-        gridView.setOnItemClickListener(new StorylineItemClickListener2(this));
+        gridView.setOnItemClickListener(new SeriesListItemClickListener(this));
         if (savedInstanceState != null)
         {
             // Restored items are appended in onResume. Returning early keeps the restored

@@ -10,9 +10,9 @@ import android.view.animation.Animation;
 final class HideAuthorLoaderAnimationListener implements Animation.AnimationListener
 {
 
-    private SeriesResponseHandler handler;
+    private AuthorPageResponseHandler handler;
 
-    HideAuthorLoaderAnimationListener(SeriesResponseHandler responseHandler)
+    HideAuthorLoaderAnimationListener(AuthorPageResponseHandler responseHandler)
     {
         handler = responseHandler;
     }

@@ -134,7 +134,7 @@ public class StoryGridFragment extends Fragment {
         connectionFailurePanel.setVisibility(View.GONE);
         notificationText = (TextView)rootView.findViewById(R.id.notification_message);
         ((FontAwesomeButton)rootView.findViewById(R.id.button_retry)).setOnClickListener(
-        new RetryClickListener4(StoryGridFragment.this)
+        new StoryGridRetryClickListener(StoryGridFragment.this)
         );
         ((FontAwesomeButton)rootView.findViewById(R.id.button_close)).setOnClickListener(
         new StoryGridCloseClickListener(StoryGridFragment.this)

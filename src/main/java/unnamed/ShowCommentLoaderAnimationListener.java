@@ -9,12 +9,12 @@ import com.pelrilio.activity.StoryActivity;
  * Listener for a slide-in on the comment loader, tied to the activity held by a
  * StoryCommentPageHandler.
  */
-final class ShowAnimationListener2 implements Animation.AnimationListener{
+final class ShowCommentLoaderAnimationListener implements Animation.AnimationListener{
 	
-	private StoryCommentPageHandler holder;
+	private StoryCommentPageHandler handler;
 
-	ShowAnimationListener2(StoryCommentPageHandler h){
-		holder = h;
+	ShowCommentLoaderAnimationListener(StoryCommentPageHandler handler){
+		this.handler = handler;
 	}
 	
 	@Override
@@ -30,8 +30,8 @@ final class ShowAnimationListener2 implements Animation.AnimationListener{
 	@Override
 	public void onAnimationStart(Animation arg0) {
 		// The loader is shown only while the comment dialog is open.
-		if (StoryActivity.getCommentDialog(holder.activity).isShowing()) {
-			StoryActivity.getCommentLoaderWrapper(holder.activity).setVisibility(View.VISIBLE);
+		if (StoryActivity.getCommentDialog(handler.activity).isShowing()) {
+			StoryActivity.getCommentLoaderWrapper(handler.activity).setVisibility(View.VISIBLE);
 		}
 	}
 

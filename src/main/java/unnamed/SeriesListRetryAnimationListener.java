@@ -1,16 +1,17 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
  * Hides the failure panel as its slide-out starts. The retry is sent only when the animation ends.
  */
-final class RetryAnimationListener4 implements Animation.AnimationListener
+final class SeriesListRetryAnimationListener implements Animation.AnimationListener
 {
 
-    private RetryClickListener3 clickListener;
+    private SeriesListRetryClickListener clickListener;
 
-    RetryAnimationListener4(RetryClickListener3 retryClickListener)
+    SeriesListRetryAnimationListener(SeriesListRetryClickListener retryClickListener)
     {
         this.clickListener = retryClickListener;
     }
@@ -33,6 +34,6 @@ final class RetryAnimationListener4 implements Animation.AnimationListener
      */
     public final void onAnimationStart(Animation animation)
     {
-        clickListener.fragment.failurePanel.setVisibility(8);
+        clickListener.fragment.failurePanel.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -13,18 +14,18 @@ import org.json.JSONObject;
  * Handles one page request for an AuthorListFragment. The page asked for becomes currentPage only
  * when a non-empty result arrives.
  */
-final class SeriesResponseHandler extends JsonResponseHandler
+final class AuthorPageResponseHandler extends JsonResponseHandler
 {
 
     final AuthorListFragment fragment;
     private int page;
     private boolean retryPending = false;
 
-    SeriesResponseHandler(AuthorListFragment fragment, int num)
+    AuthorPageResponseHandler(AuthorListFragment fragment, int page)
     {
         super();
         this.fragment = fragment;
-        page = num;
+        this.page = page;
     }
 
     /**
@@ -111,7 +112,7 @@ final class SeriesResponseHandler extends JsonResponseHandler
         {
             // Fallback when the animation can't run: the loader is shown directly.
             if (fragment.loaderWrapper != null)
-                fragment.loaderWrapper.setVisibility(0);
+                fragment.loaderWrapper.setVisibility(View.VISIBLE);
         }
     }
 
@@ -132,7 +133,7 @@ final class SeriesResponseHandler extends JsonResponseHandler
         catch (Exception e)
         {
             if (fragment.loaderWrapper != null)
-                fragment.loaderWrapper.setVisibility(8);
+                fragment.loaderWrapper.setVisibility(View.GONE);
         }
         // A parse failure is reported here, once the request is over.
         if (retryPending)
