@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.pelrilio.R;
 
-import unnamed.StyleableAttrs;
 import unnamed.TypefaceCache;
 
 /**
@@ -40,14 +39,14 @@ public class RobotoCondensedUnderlinedTextView extends TextView {
         super(context, attrs);
         TypedArray a = context
                 .getTheme()
-                .obtainStyledAttributes(attrs, StyleableAttrs.RobotoCondensedUnderlinedTextView, 0, 0);
+                .obtainStyledAttributes(attrs, R.styleable.RobotoCondensedUnderlinedTextView, 0, 0);
         try {
-            // Index 0 is the font type (default 0), index 2 is the underline color (default is the
-            // app color resource), and index 1 is the height in pixels (default 1 px).
-            int font = a.getInteger(0, 0);
+            // The font type defaults to 0, the underline color to the app color resource, and the
+            // height to 1 px.
+            int font = a.getInteger(R.styleable.RobotoCondensedUnderlinedTextView_fontType, 0);
             setFontType(font);
-            setUnderlineColor(a.getColor(2, context.getResources().getColor(R.color.ngomik_color)));
-            setUnderlineHeight(a.getDimensionPixelSize(1, 1));
+            setUnderlineColor(a.getColor(R.styleable.RobotoCondensedUnderlinedTextView_underlineColor, context.getResources().getColor(R.color.ngomik_color)));
+            setUnderlineHeight(a.getDimensionPixelSize(R.styleable.RobotoCondensedUnderlinedTextView_underlineHeight, 1));
         } finally {
             a.recycle();
         }
@@ -59,12 +58,12 @@ public class RobotoCondensedUnderlinedTextView extends TextView {
         super(context, attrs, defStyle);
         TypedArray a = context
                 .getTheme()
-                .obtainStyledAttributes(attrs, StyleableAttrs.RobotoCondensedUnderlinedTextView, 0, 0);
+                .obtainStyledAttributes(attrs, R.styleable.RobotoCondensedUnderlinedTextView, 0, 0);
         try {
-            int font = a.getInteger(0, 0);
+            int font = a.getInteger(R.styleable.RobotoCondensedUnderlinedTextView_fontType, 0);
             setFontType(font);
-            setUnderlineColor(a.getColor(2, context.getResources().getColor(R.color.ngomik_color)));
-            setUnderlineHeight(a.getDimensionPixelSize(1, 1));
+            setUnderlineColor(a.getColor(R.styleable.RobotoCondensedUnderlinedTextView_underlineColor, context.getResources().getColor(R.color.ngomik_color)));
+            setUnderlineHeight(a.getDimensionPixelSize(R.styleable.RobotoCondensedUnderlinedTextView_underlineHeight, 1));
         } finally {
             a.recycle();
         }

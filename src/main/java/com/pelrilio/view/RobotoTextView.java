@@ -5,7 +5,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.StyleableAttrs;
+import com.pelrilio.R;
+
 import unnamed.TypefaceCache;
 
 /**
@@ -31,13 +32,13 @@ public class RobotoTextView extends TextView {
 
     public RobotoTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attribute index 0 holds the font type and defaults to 0. The finally block recycles the
+        // The fontType attribute holds the font type and defaults to 0. The finally block recycles the
         // TypedArray even when reading fails.
         TypedArray a = context
                 .getTheme()
-                .obtainStyledAttributes(attrs, StyleableAttrs.RobotoTextView, 0, 0);
+                .obtainStyledAttributes(attrs, R.styleable.RobotoTextView, 0, 0);
         try {
-            int font = a.getInteger(0, 0);
+            int font = a.getInteger(R.styleable.RobotoTextView_fontType, 0);
             setFontType(font);
         } finally {
             a.recycle();
@@ -50,9 +51,9 @@ public class RobotoTextView extends TextView {
         super(context, attrs, defStyle);
         TypedArray a = context
                 .getTheme()
-                .obtainStyledAttributes(attrs, StyleableAttrs.RobotoTextView, 0, 0);
+                .obtainStyledAttributes(attrs, R.styleable.RobotoTextView, 0, 0);
         try {
-            int font = a.getInteger(0, 0);
+            int font = a.getInteger(R.styleable.RobotoTextView_fontType, 0);
             setFontType(font);
         } finally {
             a.recycle();
