@@ -309,7 +309,7 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 
 	/**
 	 * Sends the static returnCode for the current story. i is not used. Any previous request in
-	 * this slot is passed to a(activity, true) and dropped first.
+	 * this slot is passed to cancelRequests(activity, true) and dropped first.
 	 */
 	public static void requestUnlock(StoryActivity activity, int i) {
 		RequestParams requestParams = new RequestParams();
@@ -896,8 +896,8 @@ public class StoryActivity extends FragmentActivity implements ReaderHost, Serie
 	}
 
 	/**
-	 * When skipSmsCodeRequest is set, no code is fetched. A previous request is passed to a(this,
-	 * true) first, and failures there are ignored.
+	 * When skipSmsCodeRequest is set, no code is fetched. A previous request is passed to
+	 * cancelRequests(this, true) first, and failures there are ignored.
 	 */
 	public final void requestSmsCode() {
 		if (!this.skipSmsCodeRequest) {
