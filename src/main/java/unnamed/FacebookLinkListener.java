@@ -7,20 +7,20 @@ import android.view.View.OnClickListener;
 
 final class FacebookLinkListener implements OnClickListener
 {
-	private AuthorDetailFragment f;
+	private AuthorDetailFragment fragment;
 	
-	FacebookLinkListener(AuthorDetailFragment f)
+	FacebookLinkListener(AuthorDetailFragment fragment)
 	{
-		this.f = f;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// The click is ignored until the author has loaded, and also when the Facebook URL is
 		// blank.
-		if (this.f.author != null &&
-				!this.f.author.getFacebookUrl().trim().isEmpty()) {
-			String url = this.f.author.getFacebookUrl();
+		if (this.fragment.author != null &&
+				!this.fragment.author.getFacebookUrl().trim().isEmpty()) {
+			String url = this.fragment.author.getFacebookUrl();
 			
 			if (!url.startsWith("http://") && !url.startsWith("https://")) {
 				url = "http://" + url;
@@ -28,7 +28,7 @@ final class FacebookLinkListener implements OnClickListener
 			
 			Intent browserIntent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(url));
-			this.f.startActivity(browserIntent);
+			this.fragment.startActivity(browserIntent);
 		}
 	}
 }

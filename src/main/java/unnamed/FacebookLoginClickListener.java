@@ -7,11 +7,11 @@ import com.facebook.Session;
 
 final class FacebookLoginClickListener implements OnClickListener
 {
-	private AccountHelperFragment f;
+	private AccountHelperFragment fragment;
 	
-	FacebookLoginClickListener(AccountHelperFragment f)
+	FacebookLoginClickListener(AccountHelperFragment fragment)
 	{
-		this.f = f;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -28,26 +28,26 @@ final class FacebookLoginClickListener implements OnClickListener
 	        // A closed Session cannot be reopened, so a new active session is opened through the
 	        // fragment with its callback.
 	        if (session.isOpened() || session.isClosed()) {
-	        	Session.openActiveSession(this.f.getActivity(),
-	        			this.f, true, f.sessionCallback);
+	        	Session.openActiveSession(this.fragment.getActivity(),
+	        			this.fragment, true, fragment.sessionCallback);
 	        } else {
 	        	session.openForRead(new Session
-	        			.OpenRequest(this.f)
-	        				.setCallback(f.sessionCallback));
+	        			.OpenRequest(this.fragment)
+	        				.setCallback(fragment.sessionCallback));
 	        }
 	    } else {
 	        // With no active session, one is created for the activity and registered before it is
 	        // opened.
-	        session = new Session(this.f.getActivity());
+	        session = new Session(this.fragment.getActivity());
 	        Session.setActiveSession(session);
 
 	        if (session.isOpened() || session.isClosed()) {
-	        	Session.openActiveSession(this.f.getActivity(),
-	        			this.f, true, f.sessionCallback);
+	        	Session.openActiveSession(this.fragment.getActivity(),
+	        			this.fragment, true, fragment.sessionCallback);
 	        } else {
 	        	session.openForRead(new Session
-	        			.OpenRequest(this.f)
-	        				.setCallback(f.sessionCallback));
+	        			.OpenRequest(this.fragment)
+	        				.setCallback(fragment.sessionCallback));
 	        }
 	    }
 	}

@@ -12,21 +12,21 @@ import com.pelrilio.app.Ngomik;
  */
 final class FacebookUserCallback implements GraphUserCallback
 {
-	private AccountHelperFragment f;
+	private AccountHelperFragment fragment;
 	
-	FacebookUserCallback(AccountHelperFragment f)
+	FacebookUserCallback(AccountHelperFragment fragment)
 	{
-		this.f = f;
+		this.fragment = fragment;
 	}
 
 	@Override
     public final void onCompleted(GraphUser user, Response response) {
 		Ngomik.userStore.setFacebookId(user.getId());
-		((AccountHelperActivity)this.f.getActivity()).hideProgress();
+		((AccountHelperActivity)this.fragment.getActivity()).hideProgress();
         // A null cached token is sent as the literal "unknownfbtoken" instead of null.
         String fbToken = Ngomik.userStore.getFacebookToken();
         ((AccountHelperActivity)
-        		this.f.getActivity()).signInWithFacebook(user.getId(),
+        		this.fragment.getActivity()).signInWithFacebook(user.getId(),
         				user.getName(), fbToken == null ? "unknownfbtoken" :
         					fbToken);
     }

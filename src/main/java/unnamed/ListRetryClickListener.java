@@ -11,26 +11,26 @@ import com.pelrilio.R;
  * Slides the failure panel out with NextPageAnimationListener attached to it.
  */
 final class ListRetryClickListener implements OnClickListener {
-	final AuthorListFragment f;
+	final AuthorListFragment fragment;
 
-	ListRetryClickListener(AuthorListFragment f) {
-		this.f = f;
+	ListRetryClickListener(AuthorListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		try {
-			final Animation anim = AnimationUtils.loadAnimation(this.f.context,
+			final Animation anim = AnimationUtils.loadAnimation(this.fragment.context,
 					R.anim.slide_out_bottom);
-			this.f.connectionFailurePanel.setAnimation(anim);
+			this.fragment.connectionFailurePanel.setAnimation(anim);
 
 			anim.setAnimationListener(new NextPageAnimationListener(this));
-			this.f.connectionFailurePanel.startAnimation(anim);
+			this.fragment.connectionFailurePanel.startAnimation(anim);
 		} catch (Exception ex) {
 			// If the animation cannot load, the panel is hidden and page currentPage + 1 is
 			// requested directly.
-			this.f.connectionFailurePanel.setVisibility(View.GONE);
-			this.f.loadPage(this.f.currentPage + 1);
+			this.fragment.connectionFailurePanel.setVisibility(View.GONE);
+			this.fragment.loadPage(this.fragment.currentPage + 1);
 		}
 	}
 }

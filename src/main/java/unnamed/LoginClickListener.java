@@ -8,13 +8,13 @@ import com.pelrilio.activity.AccountHelperActivity;
 
 final class LoginClickListener implements OnClickListener
 {
-	private AccountHelperFragment f;
+	private AccountHelperFragment fragment;
 	private EditText usernameField, passwordField;
 	
-	LoginClickListener(AccountHelperFragment f, EditText usernameField,
+	LoginClickListener(AccountHelperFragment fragment, EditText usernameField,
 			EditText passwordField)
 	{
-		this.f = f;
+		this.fragment = fragment;
 		this.usernameField = usernameField;
 		this.passwordField = passwordField;
 	}
@@ -27,13 +27,13 @@ final class LoginClickListener implements OnClickListener
 				!this.passwordField.getText().toString().isEmpty()) {
 			// Sign-in only runs when the host is AccountHelperActivity; in any other host the
 			// click does nothing.
-			if (this.f.getActivity() instanceof AccountHelperActivity) {
-				((AccountHelperActivity)this.f.getActivity()).signIn(true,
+			if (this.fragment.getActivity() instanceof AccountHelperActivity) {
+				((AccountHelperActivity)this.fragment.getActivity()).signIn(true,
 						this.usernameField.getText().toString(),
 						this.passwordField.getText().toString());
 			}
 		} else {
-			this.f.showAlert("Comics Sign In", "Empty username or password !");
+			this.fragment.showAlert("Comics Sign In", "Empty username or password !");
 		}
 	}
 }

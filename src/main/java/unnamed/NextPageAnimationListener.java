@@ -10,11 +10,11 @@ import android.view.animation.Animation;
 final class NextPageAnimationListener implements Animation.AnimationListener
 {
 
-    private ListRetryClickListener holder;
+    private ListRetryClickListener owner;
 
     NextPageAnimationListener(ListRetryClickListener listRetryClickListener)
     {
-        this.holder = listRetryClickListener;
+        this.owner = listRetryClickListener;
     }
 
     /**
@@ -22,7 +22,7 @@ final class NextPageAnimationListener implements Animation.AnimationListener
      */
     public final void onAnimationEnd(Animation animation)
     {
-        holder.f.loadPage(holder.f.currentPage + 1);
+        owner.fragment.loadPage(owner.fragment.currentPage + 1);
     }
 
     public final void onAnimationRepeat(Animation animation)
@@ -34,6 +34,6 @@ final class NextPageAnimationListener implements Animation.AnimationListener
      */
     public final void onAnimationStart(Animation animation)
     {
-        holder.f.connectionFailurePanel.setVisibility(View.GONE);
+        owner.fragment.connectionFailurePanel.setVisibility(View.GONE);
     }
 }
