@@ -4,7 +4,8 @@ import com.pelrilio.activity.HomeActivity;
 import com.pelrilio.app.Ngomik;
 
 /**
- * Reloads the current user from the store and copies name, email and cash into the profile header.
+ * Copies the stored name, email and cash into the profile header. The store has already reloaded
+ * the current user when it calls this.
  */
 public final class ProfileRefreshListener implements ProfileUpdateCallback {
 	
@@ -17,7 +18,6 @@ public final class ProfileRefreshListener implements ProfileUpdateCallback {
 	@Override
 	public final void refreshProfile() {
 		try {
-			Ngomik.currentUser = Ngomik.userStore.loadUser();
 			// The header and each of its views may be absent, so each one is checked before use.
 			if (HomeActivity.getProfileHeader(activity) != null) {
 				if (HomeActivity.getProfileHeader(activity).nameView != null) {

@@ -60,10 +60,10 @@ public final class UserStore {
 	private void changed() {
 		Bitmap picture = Ngomik.currentUser == null ? null : Ngomik.currentUser.picture;
 		Ngomik.currentUser = loadUser();
+		Ngomik.currentUser.picture = picture;
 		if (this.callback != null) {
 			this.callback.refreshProfile();
 		}
-		Ngomik.currentUser.picture = picture;
 	}
 
 	public final void setAuthToken(String token) {
